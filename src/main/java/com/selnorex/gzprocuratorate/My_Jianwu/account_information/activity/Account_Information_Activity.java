@@ -1,0 +1,45 @@
+package com.selnorex.gzprocuratorate.My_Jianwu.account_information.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+
+import com.selnorex.gzprocuratorate.My_Jianwu.account_information.fragment.Account_Information_Fragment;
+import com.selnorex.gzprocuratorate.base.BaseFragmentActivity2;
+import com.selnorex.gzprocuratorate.utils.PublicWay;
+
+/**
+ * Hosts Account_Information_Fragment, following the same list registration and back-key pattern as
+ * the other screens.
+ */
+public class Account_Information_Activity extends BaseFragmentActivity2 {
+    @Override
+    protected Fragment createFragment() {
+        return Account_Information_Fragment.newInstance();
+    }
+
+    @Override
+    protected void onResume() {
+        // Bottom buttons are set up before the base class's onResume runs.
+        initBottomButton(parentView,3,-1);
+        super.onResume();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Added to the shared list here and removed by PublicWay.popActivity when back is pressed.
+        PublicWay.app_activityList.add(this);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                // Pops from the shared list only; super still handles the back key.
+                PublicWay.popActivity(this);
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+}

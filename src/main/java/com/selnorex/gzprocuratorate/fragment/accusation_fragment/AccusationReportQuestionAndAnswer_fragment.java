@@ -1,0 +1,27 @@
+package com.selnorex.gzprocuratorate.fragment.accusation_fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.selnorex.gzprocuratorate.R;
+
+/**
+ * 举报中心-》提问和答复
+ */
+public class AccusationReportQuestionAndAnswer_fragment extends Fragment {
+
+    private View viewMain;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the returned view to container
+        // itself.
+        viewMain = inflater.inflate(R.layout.accusation_reporting_questionandanswer, container, false);
+        return viewMain;
+    }
+}
