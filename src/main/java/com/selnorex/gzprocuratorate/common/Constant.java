@@ -15,10 +15,10 @@ public class Constant {
 
 
 	// 域名
-	public static String NEWS_HOST = "http://203.0.113.10:8080/";
+	public static String NEWS_HOST = System.getProperty("gzsj.host", "http://203.0.113.10:8080") + "/";
 	
 	// URL_HOST:服务端
-	public static String URL_HOST = "http://203.0.113.10:8080/gzsj_platform";
+	public static String URL_HOST = System.getProperty("gzsj.host", "http://203.0.113.10:8080") + "/gzsj_platform";
 	
 	// URL_APPLICATION ：用户和信息URL后缀
 	public static String URL_APPLICATION = "/gzsjuser/app/";

@@ -192,7 +192,7 @@ public class HttpFriend {
             // stays unset and the chain still continues.
             requestParams.setBodyEntity(new StringEntity(json, "UTF-8"));
             MyLogUtil.i(HttpFriend.class,"已经将json数据放入上传参数requestParams中，数据为："+json.toString());
-        } catch (UnsupportedEncodingException e) {
+        } catch (java.nio.charset.UnsupportedCharsetException e) {
             e.printStackTrace();
             MyLogUtil.i(HttpFriend.class,"将json数据放入上传参数requestParams中，发生未知错误！");
 

@@ -1,0 +1,11 @@
+// Stand-in for the xUtils 2 library (not served by any registry): marks the primary key field of an entity (default: the field named id or _id).
+package com.lidroid.xutils.db.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.FIELD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface Id {}

@@ -1,0 +1,15 @@
+// Stand-in for the xUtils 2 library (not served by any registry): the checked exception of every DbUtils read or write.
+package com.lidroid.xutils.exception;
+
+public class DbException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public DbException(String message) {
+		super(message);
+	}
+
+	public DbException(Throwable cause) {
+		super(cause);
+	}
+}
