@@ -15,9 +15,15 @@ public class ViewUtils {
 		inject(activity, activity.getWindow().getDecorView());
 	}
 
-	/** Only fields declared in the handler's own class; a missing id leaves the field null. */
+	/** Fields declared in the handler's class and in its project superclasses; a missing id leaves the field null. */
 	public static void inject(Object handler, View root) {
-		for (Field field : handler.getClass().getDeclaredFields()) {
+		for (Class<?> c = handler.getClass(); !c.getName().startsWith("android."); c = c.getSuperclass()) {
+			inject(handler, root, c);
+		}
+	}
+
+	private static void inject(Object handler, View root, Class<?> c) {
+		for (Field field : c.getDeclaredFields()) {
 			ViewInject inject = field.getAnnotation(ViewInject.class);
 			if (inject == null) {
 				continue;

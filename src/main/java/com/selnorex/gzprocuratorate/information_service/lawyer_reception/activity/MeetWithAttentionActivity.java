@@ -385,7 +385,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
     }
 
     private void initTitle() {
-        mTitle.setTitle("申请会见");
+        mTitle.setTitle(getApplyType());
         mTitle.setLeftButtonImg(R.mipmap.left_white_arrow_1, new SimpleTitleView.OnLeftButtonClickListener() {
             @Override
             public void onLeftClick(View button) {
@@ -445,7 +445,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
 
         // The item is fixed text, so the "申请事项" empty check in validation does not fire on this
         // screen.
-        mTVItemsOFApplication.setText("申请会见");
+        mTVItemsOFApplication.setText(getApplyType());
         mDocumentMaterialTypeAdapter = new ArrayAdapter<>(App.getContext(),
                 R.layout.spinner_item, mDocumentMaterialTypes);
         mDocumentMaterialTypeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
@@ -562,9 +562,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
                 // procuratorateName and the parsed date are not covered by that check.
                 CaseApply caseApply = setDataToQueryCase();
 
-                LogicJSONData logicJSONData = new LogicJSONData(this, mContext);
-                logicJSONData.getURLAsBeanData(caseApply, Constant.LAWYER_SEEING_URL, CaseApply.class
-                        , Constant.COMPLETE_URL, 1);
+                sendApplyToServer(caseApply);
 
             }
         } else {
@@ -573,6 +571,23 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
             MyLogUtil.i(MeetWithAttentionActivity.class, "当前网路不正常，请先检查网络！");
         }
 
+    }
+
+    // 申请事项：标题、申请事项文字和applyType都用它，子类可覆盖
+    protected String getApplyType() {
+        return "申请会见";
+    }
+
+    // 把组装好的申请发送到服务器，子类可覆盖以发送其他实体到其他地址
+    protected void sendApplyToServer(CaseApply caseApply) {
+        LogicJSONData logicJSONData = new LogicJSONData(this, mContext);
+        logicJSONData.getURLAsBeanData(caseApply, Constant.LAWYER_SEEING_URL, CaseApply.class
+                , Constant.COMPLETE_URL, 1);
+    }
+
+    // 上传图片的地址，子类可覆盖
+    protected String getUploadImgUrl() {
+        return Constant.CASEAPPLY_IMG_UPLOAD_URL;
     }
 
     private void toObtainFromWidget() {
@@ -679,7 +694,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
         mInformationAppointment.setReceDate(receDate);
 
         mInformationAppointment.setCreateId(Common.USER_ID);
-        mInformationAppointment.setApplyType("申请会见");
+        mInformationAppointment.setApplyType(getApplyType());
         MyLogUtil.i(TAG, "第四步已经执行完，已成功赋值，当前的mMarkingAppointment为：" + mInformationAppointment.toString());
         return mInformationAppointment;
     }
@@ -780,7 +795,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
                         }
                     }
                 });
-                uploadImg.startUpload(Constant.CASEAPPLY_IMG_UPLOAD_URL);
+                uploadImg.startUpload(getUploadImgUrl());
             }
 
 

@@ -1,0 +1,150 @@
+package com.selnorex.gzprocuratorate;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import com.selnorex.gzprocuratorate.login.activity.LoginActivity;
+import com.selnorex.gzprocuratorate.main.HomeActivity;
+
+import stubserver.StubServer;
+
+/**
+ * Base of the app's tests: the stand-in backend on a loopback port (gzsj.host points the app at it before
+ * Constant is read), and the steps a user takes: start a screen by its intent, type, click, wait for the reply.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+	public static final StubServer SERVER = startServer();
+
+	private static StubServer startServer() {
+		try {
+			StubServer server = new StubServer().start(0);
+			System.setProperty("gzsj.host", server.host());
+			return server;
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Before
+	public void resetServer() {
+		SERVER.reset();
+	}
+
+	/** Starts an activity with its intent, as Android would. */
+	public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		return Robolectric.buildActivity(cls, intent).setup().get();
+	}
+
+	public static <T extends Activity> T start(Class<T> cls) {
+		return start(cls, new Intent());
+	}
+
+	/** Starts the activity that {@code from} asked for last, checking it is of the class expected. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T follow(Activity from, Class<T> cls) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+		assertTrue(next.getComponent().getClassName(), next.getComponent().getClassName().equals(cls.getName()));
+		return start(cls, next);
+	}
+
+	/** Runs the main looper until the condition holds (replies come from a background thread). */
+	public static void waitFor(Callable<Boolean> condition) {
+		long end = System.currentTimeMillis() + 10000;
+		try {
+			while (true) {
+				shadowOf(Looper.getMainLooper()).idle();
+				if (condition.call()) {
+					return;
+				}
+				if (System.currentTimeMillis() > end) {
+					throw new AssertionError("timed out waiting");
+				}
+				Thread.sleep(20);
+			}
+		} catch (AssertionError e) {
+			throw e;
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	/** Waits until the activity has started another one, and returns the intent. */
+	public static Intent waitForStart(final Activity from) {
+		final Intent[] next = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				next[0] = shadowOf(from).getNextStartedActivity();
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+
+	public static void waitForToast(final String text) {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return text.equals(ShadowToast.getTextOfLatestToast());
+			}
+		});
+	}
+
+	public static void type(Activity a, int id, String text) {
+		((EditText) a.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity a, int id) {
+		a.findViewById(id).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Every text the screen shows, in view order. */
+	public static String texts(Activity a) {
+		StringBuilder sb = new StringBuilder();
+		collect(a.getWindow().getDecorView(), sb);
+		return sb.toString();
+	}
+
+	private static void collect(View v, StringBuilder sb) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+			sb.append(((TextView) v).getText()).append('\n');
+		}
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				collect(((ViewGroup) v).getChildAt(i), sb);
+			}
+		}
+	}
+
+	/** Logs in from LoginActivity as a user does; returns the home screen it leads to. */
+	public static HomeActivity login(String phone, String password) {
+		LoginActivity login = start(LoginActivity.class);
+		type(login, R.id.activity_login_account, phone);
+		type(login, R.id.activity_login_password, password);
+		click(login, R.id.activity_login_sign_in);
+		return start(HomeActivity.class, waitForStart(login));
+	}
+}
