@@ -202,6 +202,44 @@ public class StubServer {
 		}
 	}
 
+	// ---------------------------------------------------------------- reservations (My area)
+
+	/**
+	 * Every stored application, reservation or query also becomes a reservation of its user (table "mysubscribe",
+	 * keys of MySubscribe): reserId is the application's id in its own table, status 2 until the staff reply.
+	 */
+	public synchronized JsonObject subscribe(JsonObject application, String applyType, long userId, String nature,
+			String caseName, String procuratorName, String reserName) {
+		JsonObject m = new JsonObject();
+		m.addProperty("userId", userId);
+		m.addProperty("reserId", application.get("id").getAsLong());
+		m.addProperty("applyType", applyType);
+		m.addProperty("nature", nature);
+		m.addProperty("caseName", caseName);
+		m.addProperty("procuratorName", procuratorName);
+		m.addProperty("reserName", reserName);
+		m.addProperty("status", 2);
+		m.addProperty("createDate", now());
+		return insert("mysubscribe", m);
+	}
+
+	/** The staff's reply to an application of table (caseapply, forcechange, accuse, civil): its text and date. */
+	public synchronized void replyTo(String table, long id, String text) {
+		find(table, id).addProperty("msgContent", text);
+		for (JsonObject m : where("mysubscribe", "reserId", id)) {
+			if (table.equals(tableOf(m.get("applyType").getAsString()))) {
+				m.addProperty("status", 1);
+				m.addProperty("replyDate", now());
+			}
+		}
+	}
+
+	/** The table behind a reservation's applyType, as the app's detail screen picks it. */
+	public static String tableOf(String applyType) {
+		return "民行预约接访".equals(applyType) ? "civil" : "控申预约接访".equals(applyType) ? "accuse"
+				: "申请变更强制措施".equals(applyType) || "要求解除强制措施".equals(applyType) ? "forcechange" : "caseapply";
+	}
+
 	// ---------------------------------------------------------------- replies
 
 	public static JsonObject reply(int status, String message, JsonElement data, int total) {

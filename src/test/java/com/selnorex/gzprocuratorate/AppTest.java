@@ -24,6 +24,9 @@ import java.util.concurrent.Callable;
 import com.selnorex.gzprocuratorate.login.activity.LoginActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import stubserver.StubServer;
 
 /**
@@ -137,6 +140,24 @@ public abstract class AppTest {
 				collect(((ViewGroup) v).getChildAt(i), sb);
 			}
 		}
+	}
+
+	/** A user of the backend with one role (the staff's side gives lawyers and two-member users their role). */
+	public static JsonObject addUser(String phone, String roleName) {
+		JsonObject role = new JsonObject();
+		role.addProperty("roleId", SERVER.table("users").size() + 10);
+		role.addProperty("roleName", roleName);
+		JsonArray roles = new JsonArray();
+		roles.add(role);
+		JsonObject user = new JsonObject();
+		user.addProperty("phone", phone);
+		user.addProperty("password", "123456");
+		user.addProperty("username", "用户" + phone.substring(7));
+		user.addProperty("name", "用户" + phone.substring(7));
+		user.addProperty("idCard", "440106199003071231");
+		user.addProperty("created", "2016-03-01");
+		user.add("roles", roles);
+		return SERVER.insert("users", user);
 	}
 
 	/** Logs in from LoginActivity as a user does; returns the home screen it leads to. */
