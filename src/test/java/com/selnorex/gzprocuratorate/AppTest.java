@@ -21,6 +21,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
+import com.selnorex.gzprocuratorate.common.Common;
+import com.selnorex.gzprocuratorate.db.MyDbUtilsHelper;
 import com.selnorex.gzprocuratorate.login.activity.LoginActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 
@@ -48,9 +50,15 @@ public abstract class AppTest {
 		}
 	}
 
+	/**
+	 * A new backend and a new local database for each test: the DAOs keep the xUtils DbUtils in static fields, so
+	 * the app's own helper moves it to this test's app; the user id read at start-up came from the previous one.
+	 */
 	@Before
-	public void resetServer() {
+	public void reset() {
 		SERVER.reset();
+		new MyDbUtilsHelper().getDbUtils();
+		Common.USER_ID = -1;
 	}
 
 	/** Starts an activity with its intent, as Android would. */
