@@ -147,6 +147,7 @@ public class Account_Information_Fragment extends Fragment implements View.OnCli
     private void initClick() {
         mLLAccountName.setOnClickListener(this);
         mLLIDCardNum.setOnClickListener(this);
+        mLLPhoneNum.setOnClickListener(this);
         mLLEmail.setOnClickListener(this);
         mLLPassword.setOnClickListener(this);
         mLLLawyerNum.setOnClickListener(this);
