@@ -12,6 +12,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
+import com.selnorex.gzprocuratorate.AppTest;
 import com.selnorex.gzprocuratorate.My_Jianwu.account_information.activity.Account_Information_Activity;
 import com.selnorex.gzprocuratorate.My_Jianwu.account_information.activity.Edit_Account_Information_Activity;
 import com.selnorex.gzprocuratorate.R;
@@ -19,7 +20,7 @@ import com.selnorex.gzprocuratorate.main.HomeActivity;
 import com.selnorex.gzprocuratorate.main.MyJianWuActivity;
 
 /** My tab → row 0: the stored user, and editing a field (the phone row) on server and screen. */
-public class AccountInformationTest extends AccountTestBase {
+public class AccountInformationTest extends AppTest {
 
 	@Test
 	public void showsTheUserAndSavesAnEditedPhone() {

@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.selnorex.gzprocuratorate.AppTest;
 import com.selnorex.gzprocuratorate.R;
 import com.selnorex.gzprocuratorate.common.Common;
 import com.selnorex.gzprocuratorate.db.dao.user.GzsjUserDao;
@@ -24,7 +25,7 @@ import com.selnorex.gzprocuratorate.login.activity.RegisterActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 
 /** Logging in, registering and logging out. */
-public class LoginTest extends AccountTestBase {
+public class LoginTest extends AppTest {
 
 	/** Opens the home screen's title popup and returns its list of items. */
 	static ViewGroup popup(HomeActivity home) {

@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
+import com.selnorex.gzprocuratorate.AppTest;
 import com.selnorex.gzprocuratorate.My_Jianwu.account_information.activity.Modify_Account_Password_Activity;
 import com.selnorex.gzprocuratorate.R;
 import com.selnorex.gzprocuratorate.login.activity.ForgetPasswordActivity;
@@ -23,7 +24,7 @@ import com.selnorex.gzprocuratorate.login.activity.ResetPasswordActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 
 /** Forgotten password (code, reset) and changing the password from the home popup. */
-public class PasswordTest extends AccountTestBase {
+public class PasswordTest extends AppTest {
 
 	@Test
 	public void forgottenPasswordIsResetWithTheCode() {
@@ -70,7 +71,8 @@ public class PasswordTest extends AccountTestBase {
 		click(reset, R.id.activity_resetpassword_sure);
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null;
+				return ShadowAlertDialog.getLatestAlertDialog() != null
+						&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
 			}
 		});
 		return ShadowAlertDialog.getLatestAlertDialog();
