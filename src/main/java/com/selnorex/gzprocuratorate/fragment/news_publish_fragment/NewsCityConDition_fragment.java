@@ -182,6 +182,7 @@ public class NewsCityConDition_fragment extends Fragment implements View.OnClick
         }
 
         // Reloads newsList from the database, including the rows just inserted.
+        newsList.clear();
         newsList = cityConditionNewsDao.display(newsList);
 
         // The adapter is created once. Later calls only notify it.
