@@ -279,6 +279,11 @@ public class ProsecutorList_Of_CAAJF_Fragment extends Fragment {
                 }
             } else {
                 MyLogUtil.i(ProsecutorList_Of_CAAJF_Fragment.class, "数据库中没有数据");
+                // The previous unit's prosecutors must not stay listed (and bookable) under this unit.
+                if (mPLOCAAJFAdapter != null) {
+                    procuratorList.clear();
+                    mPLOCAAJFAdapter.notifyDataSetChanged();
+                }
                 // Nothing is stored for this unit, so ask the network, but only when it is
                 // reachable.
                 if (NetWorkUtil.IsAvailableNetWork(getActivity())) {

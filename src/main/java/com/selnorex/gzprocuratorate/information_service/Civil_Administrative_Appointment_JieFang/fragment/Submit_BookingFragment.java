@@ -108,11 +108,10 @@ public class Submit_BookingFragment extends Fragment implements View.OnClickList
 						new MyDialog(getActivity()).showAlertDialog("温馨提示：", rs.getMessage(), new MyDialog.DoneInAlertDialogPoritiveButton() {
 							@Override
 							public void done() {
-								/** 关闭预约流程的界面，跳转到我的预约列表界面 */
+								/** 销毁存储在栈中的界面（预约流程的各界面），跳转到我的预约列表界面 */
+								PublicWay.destroyAppAct();
 								Common.HAVE_NEW_SUBJECT = 1;
-								App.getManagerUtil().finishAllActivity();
 								startActivity(new Intent(getActivity(), My_Reservation_List_Activity.class));
-								getActivity().finish();
 							}
 						});
 					}
