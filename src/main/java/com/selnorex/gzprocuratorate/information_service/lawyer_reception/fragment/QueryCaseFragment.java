@@ -381,7 +381,7 @@ public class QueryCaseFragment extends Fragment implements View.OnClickListener,
         mQueryCase.setNature(nature);
         // The creator is the global USER_ID, the same id used to load the prefill user.
         mQueryCase.setCreateId(Common.USER_ID);
-        mQueryCase.setApplyType("案件信息查询");
+        mQueryCase.setApplyType("案件查询");
         MyLogUtil.i(TAG, "第四步已经执行完，已成功赋值，当前的mQueryCase为：" + mQueryCase.toString());
         return mQueryCase;
 
