@@ -80,6 +80,7 @@ public class StubServer {
 		// One line per area.
 		UserApi.register(this);
 		ServiceApi.register(this);
+		LawyerApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {
