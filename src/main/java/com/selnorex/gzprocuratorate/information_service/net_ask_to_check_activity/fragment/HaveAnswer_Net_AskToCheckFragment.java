@@ -295,15 +295,14 @@ public class HaveAnswer_Net_AskToCheckFragment extends Fragment {
 
     private void loadDataFromServer() {
         new GzsjUserDao();
-        // The user returned here is dereferenced for the phone number, so a stored user for
-        // Common.USER_ID is required.
+        // Logged out (no stored user for Common.USER_ID) the list is asked for without a phone.
         GzsjUser_2 gzsjUser = GzsjUserDao.queryUser(Common.USER_ID);
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(begin));
         // This must match mLoadDataCount (20). A reply shorter than a full page is taken to be the
         // last page.
         params.put("pageSize", "20");
-        params.put("phone", gzsjUser.getPhone());
+        params.put("phone", gzsjUser == null ? null : gzsjUser.getPhone());
         MyLogUtil.i(HaveAnswer_Net_AskToCheckFragment.class, "上拉刷新的开始位置：" + begin);
         mGetListViewData = new GetListViewData(getActivity(), params, Constant.SUBJECT_HAVA_ANSWER_URL,
                 new TypeToken<List<Subjects>>() {

@@ -172,7 +172,7 @@ public class NoAnswer_Net_AskToCheckFragment extends Fragment {
 		map.put("page", String.valueOf(begin));
 		// This must equal the 20 used in the last-page check below.
 		map.put("pageSize", "20");
-		map.put("phone", gzsjUser.getPhone());
+		map.put("phone", gzsjUser == null ? null : gzsjUser.getPhone());
 		mGetListViewData = new GetListViewData(getActivity(), map,
 				Constant.SUBJECT_NO_ANSWER_URL,
 				new TypeToken<List<Subjects>>() {
