@@ -81,6 +81,7 @@ public class StubServer {
 		UserApi.register(this);
 		ServiceApi.register(this);
 		LawyerApi.register(this);
+		SubjectApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {
