@@ -16,6 +16,7 @@ import java.util.Scanner;
 import com.google.gson.reflect.TypeToken;
 import com.selnorex.gzprocuratorate.AppTest;
 import com.selnorex.gzprocuratorate.base.entity.ResponstResult;
+import com.selnorex.gzprocuratorate.entity.information_service.subjects.SubjectType;
 import com.selnorex.gzprocuratorate.entity.user.GzsjUser_2;
 
 import stubserver.StubServer;
@@ -57,9 +58,8 @@ public class ReplyRulesTest extends AppTest {
 
 	@Test
 	public void anEmptyListIsAnEmptyArray() throws Exception {
-		SERVER.on("/test/list.do", r -> StubServer.list(StubServer.byBegin(r, SERVER.where("users", "phone", r.str("phone"))), 0));
-		ResponstResult rs = new DataListDecoder<List<GzsjUser_2>>(new TypeToken<List<GzsjUser_2>>() {}.getType())
-				.decodeJson(post("/test/list.do", "{\"phone\":\"13900000001\"}"));
+		ResponstResult rs = new DataListDecoder<List<SubjectType>>(new TypeToken<List<SubjectType>>() {}.getType())
+				.decodeJson(post("/subject/app/type/list.do", ""));
 		assertEquals(1, rs.getStatus());
 		assertTrue(((List<?>) rs.getData()).isEmpty());
 	}
