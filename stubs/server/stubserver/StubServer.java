@@ -79,6 +79,7 @@ public class StubServer {
 	public StubServer() {
 		// One line per area.
 		UserApi.register(this);
+		MineApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {
