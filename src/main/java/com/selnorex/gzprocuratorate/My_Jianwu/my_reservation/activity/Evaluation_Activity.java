@@ -11,7 +11,7 @@ public class Evaluation_Activity extends SingleFragmentActivity {
 	protected Fragment createFragment() {
 		// A missing reserId extra becomes 0. The fragment rejects only -1, so a 0 is sent on with
 		// the evaluation.
-		final int reserId = getIntent().getIntExtra("reserId", 0);
+		final int reserId = (int) getIntent().getLongExtra("reserId", 0);
 		final String appointmentType = getIntent().getStringExtra(
 				"appointmentType");
 		MyLogUtil.i(Evaluation_Activity.class, "所已将的模块-----》" + appointmentType + ",预约ID------》"

@@ -202,8 +202,9 @@ public class Get_ReservationData_Serveice extends Service {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("MySubscribe", mySubscribe);
 		notifyIntent.putExtras(bundle);
+		notifyIntent.putExtra("appointmentType", mySubscribe.getApplyType());
 		PendingIntent appIntent = PendingIntent.getActivity(this, 0,
-				notifyIntent, 0);
+				notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 		Notification myNoti = new Notification();
 		myNoti.flags = Notification.FLAG_AUTO_CANCEL; // 点击通知后通知消失
 		myNoti.icon = iconId;

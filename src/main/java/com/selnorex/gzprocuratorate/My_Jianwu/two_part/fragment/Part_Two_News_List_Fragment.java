@@ -289,14 +289,16 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 			if(subjectsList != null && subjectsList.size() > 0){
 				if(partTwoList == null){
 					partTwoList = new ArrayList<>();
+				} else if(offset == 0){
+					partTwoList.clear();// 从第一条重新加载时替换已显示的数据
 				}
 				partTwoList.addAll(subjectsList);
 				offset = offset + subjectsList.size();
 				begin = sum;
 				MyLogUtil.i(Part_Two_News_List_Fragment.class, "上拉刷新的开始位置：" + begin);
 				
-				// The adapter and the click listener are set up once. Later pages go through
-				// setPartTwoList.
+				// The adapter and the click listener are set up once. Later pages reach the adapter
+				// through partTwoList, the list it was built on.
 				if(mAdapter == null){
 					mAdapter = new PartTwoNewsAdapter(partTwoList);
 					mLVNewsList.setAdapter(mAdapter);
@@ -325,7 +327,6 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 					});
 				}else{
 					MyLogUtil.i(Part_Two_News_List_Fragment.class, "将要刷新界面");
-					mAdapter.setPartTwoList(subjectsList);
 					mAdapter.notifyDataSetChanged();
 				}
 

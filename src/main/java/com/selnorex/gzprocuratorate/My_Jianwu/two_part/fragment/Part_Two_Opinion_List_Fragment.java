@@ -278,6 +278,8 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
             if (subjectsList != null && subjectsList.size() > 0) {
                 if (part_two_opinionList == null) {
                     part_two_opinionList = new ArrayList<>();
+                } else if (offset == 0) {
+                    part_two_opinionList.clear();// 从第一条重新加载时替换已显示的数据
                 }
                 // Pages are appended, so list positions follow the order of loading.
                 part_two_opinionList.addAll(subjectsList);
@@ -285,7 +287,7 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
                 begin = sum;
                 MyLogUtil.i(Part_Two_Opinion_List_Fragment.class, "上拉刷新的开始位置：" + begin);
                 // The adapter and click listener are created once, on the first non-empty page.
-                // Later pages are passed to the existing adapter.
+                // Later pages reach it through part_two_opinionList, the list it was built on.
                 if (mAdapter == null) {
                     mAdapter = new PartTwoOpinionAdapter(part_two_opinionList);
                     mListView.setAdapter(mAdapter);
@@ -308,7 +310,6 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
                     });
                 } else {
                     MyLogUtil.i(Part_Two_News_List_Fragment.class, "将要刷新界面");
-                    mAdapter.setPartTwoList(subjectsList);
                     mAdapter.notifyDataSetChanged();
                 }
                 mRefreshListView.onPullDownRefreshComplete();/** 停止刷新 **/
