@@ -82,6 +82,7 @@ public class StubServer {
 		ServiceApi.register(this);
 		LawyerApi.register(this);
 		SubjectApi.register(this);
+		MineApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {

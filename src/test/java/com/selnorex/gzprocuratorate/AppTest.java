@@ -19,10 +19,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import com.selnorex.gzprocuratorate.My_Jianwu.my_ask_check.fragment.My_Check_Question_List_Fragment;
+import com.selnorex.gzprocuratorate.My_Jianwu.my_briberycrimefile.fragment.My_BriberyCrimeFile_List_Fragment;
+import com.selnorex.gzprocuratorate.My_Jianwu.my_reservation.fragment.My_Reservation_List_Fragment;
+import com.selnorex.gzprocuratorate.My_Jianwu.two_part.fragment.Part_Two_News_List_Fragment;
+import com.selnorex.gzprocuratorate.My_Jianwu.two_part.fragment.Part_Two_Opinion_List_Fragment;
 import com.selnorex.gzprocuratorate.common.Common;
 import com.selnorex.gzprocuratorate.db.MyDbUtilsHelper;
+import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.HaveAnswer_Net_AskToCheckFragment;
+import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.NoAnswer_Net_AskToCheckFragment;
 import com.selnorex.gzprocuratorate.login.activity.LoginActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 
@@ -51,14 +59,26 @@ public abstract class AppTest {
 	}
 
 	/**
-	 * A new backend and a new local database for each test: the DAOs keep the xUtils DbUtils in static fields, so
-	 * the app's own helper moves it to this test's app; the user id read at start-up came from the previous one.
+	 * Each test is a new process: a new backend and a new local database (the DAOs keep the xUtils DbUtils in static
+	 * fields, so the app's own helper moves it to this test's app; the user id read at start-up came from the previous
+	 * one), and the static flags of the lists ("more on the server") and of new data start over.
 	 */
 	@Before
-	public void reset() {
+	public void reset() throws Exception {
 		SERVER.reset();
 		new MyDbUtilsHelper().getDbUtils();
 		Common.USER_ID = -1;
+		Common.HAVE_NEW_CHECK = Common.HAVE_NEW_SUBJECT = Common.HAVE_NEW_BRIBERY = Common.HAVE_NEW_TOW_ADVISE = -1;
+		for (Class<?> c : new Class<?>[] { HaveAnswer_Net_AskToCheckFragment.class, NoAnswer_Net_AskToCheckFragment.class,
+				My_Check_Question_List_Fragment.class, My_Reservation_List_Fragment.class, My_BriberyCrimeFile_List_Fragment.class,
+				Part_Two_News_List_Fragment.class, Part_Two_Opinion_List_Fragment.class }) {
+			for (Field f : c.getDeclaredFields()) {
+				if (f.getName().startsWith("IsHavaMore")) {
+					f.setAccessible(true);
+					f.setBoolean(null, true);
+				}
+			}
+		}
 	}
 
 	/** Starts an activity with its intent, as Android would. */

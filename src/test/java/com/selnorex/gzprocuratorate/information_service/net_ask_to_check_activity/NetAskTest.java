@@ -16,14 +16,12 @@ import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import com.selnorex.gzprocuratorate.AppTest;
@@ -33,8 +31,6 @@ import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activit
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.activity.Net_AskToCheckActivity2;
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.activity.QuestionDetailActivty;
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.activity.WeHaveAskCheckActivity;
-import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.HaveAnswer_Net_AskToCheckFragment;
-import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.NoAnswer_Net_AskToCheckFragment;
 import com.selnorex.gzprocuratorate.listview_ui.PullToRefreshListView;
 import com.selnorex.gzprocuratorate.login.activity.LoginActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
@@ -47,16 +43,6 @@ import stubserver.SubjectApi;
 public class NetAskTest extends AppTest {
 
 	private static final int HAVE = R.id.fragment_have_answer_ask_to_check_pulltorefresh, NO = R.id.fragment_question_list_no_answer_pulltorefresh;
-
-	/** Each test is a new app run: the tabs' static "server has more" flags are set back. */
-	@Before
-	public void newRun() throws Exception {
-		for (Class<?> c : new Class<?>[] { HaveAnswer_Net_AskToCheckFragment.class, NoAnswer_Net_AskToCheckFragment.class }) {
-			Field f = c.getDeclaredField("IsHavaMoreInserver");
-			f.setAccessible(true);
-			f.setBoolean(null, true);
-		}
-	}
 
 	/** A public question a user asked earlier, as the server keeps it. */
 	private static JsonObject question(String title, int replyStatus, String createDate) {
