@@ -144,6 +144,7 @@ public class MyJianWuTest extends AppTest {
 		The_Check_Question_Detail_Activity detail = tap(questions, l, 1, The_Check_Question_Detail_Activity.class);
 		waitForText(detail, "控告申诉检察处");
 		assertTrue(texts(detail).contains("我的案件办到哪一步了？") && texts(detail).contains("已移送审查起诉。"));
+		assertTrue(((android.widget.RadioButton) detail.findViewById(R.id.fragment_the_check_question_detail_public)).isChecked());
 		click(detail, R.id.fragment_prosecutor_list_btn);
 		JsonObject rating = rate(follow(detail, com.selnorex.gzprocuratorate.My_Jianwu.my_ask_check.activity.Evaluation_Activity.class),
 				R.id.fragment_evaluation_evaluation_badreview, "回复太简单");

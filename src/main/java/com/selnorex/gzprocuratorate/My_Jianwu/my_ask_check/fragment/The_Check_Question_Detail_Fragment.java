@@ -130,12 +130,11 @@ public class The_Check_Question_Detail_Fragment extends Fragment implements View
         if(subjects != null){//如果有内容，就显示
             MyLogUtil.i(The_Check_Question_Detail_Fragment.class,"需要显示的内容是：" + subjects.toString());
             mTVQuestionTitle.setText(subjects.getSubjectContent());
-            // Compared to the character '1'. That value checks the hidden button, and anything
-            // else checks public.
+            // Compared to the character '1', which the ask form sends for public (1为公开，0为隐藏).
             if(subjects.getIsPublish() == '1')
-                mRBHidden.setChecked(true);
-            else
                 mRBPublic.setChecked(true);
+            else
+                mRBHidden.setChecked(true);
 
             // 1 shows the reply and 2 hides it. Any other status leaves the reply layout as the
             // layout file sets it.
