@@ -45,6 +45,11 @@ public class StubServer {
 		JsonObject handle(Request r) throws Exception;
 	}
 
+	/** An endpoint that answers with one of the server's files, named from the request (null: 404). */
+	public interface FileHandler {
+		String file(Request r) throws Exception;
+	}
+
 	/** An uploaded multipart file. */
 	public static class Part {
 		public String name, filename, contentType;
@@ -71,6 +76,7 @@ public class StubServer {
 	}
 
 	private final Map<String, Handler> handlers = new HashMap<String, Handler>();
+	private final Map<String, FileHandler> fileHandlers = new HashMap<String, FileHandler>();
 	private final Map<String, List<JsonObject>> tables = new LinkedHashMap<String, List<JsonObject>>();
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
 	private HttpServer server;
@@ -79,6 +85,7 @@ public class StubServer {
 	public StubServer() {
 		// One line per area.
 		UserApi.register(this);
+		NewsApi.register(this);
 	}
 
 	public static void main(String[] args) throws IOException {
@@ -115,6 +122,10 @@ public class StubServer {
 
 	public void on(String path, Handler h) {
 		handlers.put(APP + path, h);
+	}
+
+	public void onFile(String path, FileHandler h) {
+		fileHandlers.put(APP + path, h);
 	}
 
 	// ---------------------------------------------------------------- tables and files
@@ -303,8 +314,16 @@ public class StubServer {
 		String type = "application/json;charset=UTF-8";
 		byte[] out;
 		Handler h = handlers.get(path);
+		FileHandler fh = fileHandlers.get(path);
 		byte[] file = file(path.substring(1));
 		try {
+			if (fh != null) {
+				String name;
+				synchronized (this) {
+					name = fh.file(parse(path, ex.getRequestURI().getRawQuery(), body));
+				}
+				file = name == null ? null : file(name);
+			}
 			if (h != null) {
 				Request r = parse(path, ex.getRequestURI().getRawQuery(), body);
 				JsonObject reply;

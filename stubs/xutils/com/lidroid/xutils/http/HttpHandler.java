@@ -48,7 +48,7 @@ public class HttpHandler<T> implements Runnable {
 	private final RequestCallBack<T> callBack;
 	private volatile boolean cancelled;
 
-	/** target null: the body is read as a String; else it is written to target (GET, body entity ignored). */
+	/** target null: the body is read as a String; else it is written to target. */
 	public HttpHandler(String method, String url, RequestParams params, CookieStore cookieStore, File target,
 			boolean autoResume, boolean autoRename, RequestCallBack<T> callBack) {
 		this.method = method;
@@ -141,8 +141,9 @@ public class HttpHandler<T> implements Runnable {
 			if (have > 0) {
 				connection.setRequestProperty("Range", "bytes=" + have + "-");
 			}
-			if (target == null && !"GET".equals(method)) {
-				HttpEntity entity = params == null ? null : params.getEntity();
+			HttpEntity entity = params == null ? null : params.getEntity();
+			// A download's body entity goes out too (HttpURLConnection then sends it as POST).
+			if (target == null ? !"GET".equals(method) : entity != null) {
 				// An explicit Content-Type header from the params wins over the entity's own.
 				if (entity != null && entity.getContentType() != null && connection.getRequestProperty("Content-Type") == null) {
 					connection.setRequestProperty("Content-Type", entity.getContentType().getValue());
