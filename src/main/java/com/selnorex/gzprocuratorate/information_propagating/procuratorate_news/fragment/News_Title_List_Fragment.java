@@ -109,6 +109,7 @@ public class News_Title_List_Fragment extends Fragment {
 			offset = 0;
 		}
 		mTitleName = name;
+		newsList = null;// a new list restarts with mCurIndex at 0
 		MyLogUtil.i(TAG, "新闻类型是："+mTitleName+", offest : " + offset);
 	}
 	
@@ -240,6 +241,8 @@ public class News_Title_List_Fragment extends Fragment {
 								}
 								dao.deleteAll();
 								dao.addMore(list);
+								mCurIndex = 0;
+								newsList = null;
 							}else{//换入数据库,加载更多的新闻
 								dao.addMore(list);
 							}
@@ -375,7 +378,7 @@ public class News_Title_List_Fragment extends Fragment {
 					newsList = new ArrayList<News>();
 				}
 				newsList.addAll(subjectsList);
-				mCurIndex += newsList.size();
+				mCurIndex += subjectsList.size();
 				// The next server request starts after the rows already stored locally, taking the
 				// count from NewsDao.sumOfSub read in doInBackground.
 				begin = sum;

@@ -104,6 +104,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 			offset = 0;
 		}
 		mTitleName = name;
+		newsList = null;// a new list restarts with mCurIndex at 0
 		MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
 	}
 
@@ -225,6 +226,8 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 						}
 						dao.deleteAll();
 						dao.addMore(list);
+						mCurIndex = 0;
+						newsList = null;
 					}else{
 						dao.addMore(list);
 					}
@@ -354,7 +357,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 					newsList = new ArrayList<News>();
 				}
 				newsList.addAll(subjectsList1);
-				mCurIndex += newsList.size();
+				mCurIndex += subjectsList1.size();
 				begin=sum;
 				MyLogUtil.i(News_Title_List_jianchaguan_Fragment.class,"上拉刷新的开始位置："+begin);
 				if (mAdapter == null){

@@ -117,6 +117,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
             offset = 0;
         }
         mTitleName = name;
+        newsList = null;// a new list restarts with mCurIndex at 0
         MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
     }
 
@@ -237,6 +238,8 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                         }
                         dao.deleteAll();// 先删去所有，再添加
                         dao.addMore(list);
+                        mCurIndex = 0;
+                        newsList = null;
                     } else {// 不是第一次
                         // 添加
 

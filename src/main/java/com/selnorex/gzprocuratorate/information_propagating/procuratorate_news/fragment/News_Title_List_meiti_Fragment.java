@@ -98,6 +98,7 @@ public class News_Title_List_meiti_Fragment extends Fragment {
             }
         }
         mTitleName = name;
+        newsList = null;// a new list restarts with mCurIndex at 0
 
         MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
     }
@@ -239,6 +240,8 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                         }
                 		dao.deleteAll();
                 		dao.addMore(list);
+                		mCurIndex = 0;
+                		newsList = null;
 					}else {
 						// This branch is reached only after LoadDataToListView has run, and that
 						// task creates dao before it can trigger a server request.

@@ -89,6 +89,7 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
             offset = 0;
         }
         mTitleName = name;
+        newsList = null;// a new list restarts with mCurIndex at 0
         MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
     }
 
@@ -208,6 +209,8 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                         }
                         dao.deleteAll();
                         dao.addMore(list);
+                        mCurIndex = 0;
+                        newsList = null;
                     } else {
                         dao.addMore(list);
                     }

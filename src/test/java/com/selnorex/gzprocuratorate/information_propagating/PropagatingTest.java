@@ -1,0 +1,94 @@
+package com.selnorex.gzprocuratorate.information_propagating;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.AbsListView;
+import android.widget.ListView;
+
+import com.lidroid.xutils.DbUtils;
+import com.selnorex.gzprocuratorate.AppTest;
+import com.selnorex.gzprocuratorate.R;
+import com.selnorex.gzprocuratorate.adapter.checkvodio.AudioPaly;
+import com.selnorex.gzprocuratorate.adapter.checkvodio.CheckVodioAdapter;
+import com.selnorex.gzprocuratorate.app.App;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_jianchaguan_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_jianwu_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_meiti_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_zhengfa_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorial_audio.CheckAudioActivity;
+import com.selnorex.gzprocuratorate.listview_ui.PullToRefreshListView;
+import com.selnorex.gzprocuratorate.main.InformationPropagatingActivity;
+
+import org.junit.Before;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+/** The 信息宣传 tab's screens: each test starts as a new process of the app would (statics, database). */
+public abstract class PropagatingTest extends AppTest {
+
+	@Before
+	public void newProcess() throws Exception {
+		for (Class<?> c : new Class<?>[] { News_Title_List_Fragment.class, News_Title_List_jianwu_Fragment.class,
+				News_Title_List_jianchaguan_Fragment.class, News_Title_List_zhengfa_Fragment.class, News_Title_List_meiti_Fragment.class }) {
+			set(c, "begin", 0);
+			set(c, "IsHavaMoreInserver", true);
+		}
+		set(CheckAudioActivity.class, "IsHavaMoreInserver", true);
+		set(CheckVodioAdapter.class, "audioPaly", null);
+		set(AudioPaly.class, "audioPaly", null);
+		// The DAOs keep the first app's DbUtils in a static field: move it to this test's app.
+		DbUtils.create(App.getContext(), "procuratorate2.db", 1, null);
+	}
+
+	private static void set(Class<?> c, String staticField, Object value) throws Exception {
+		Field f = c.getDeclaredField(staticField);
+		f.setAccessible(true);
+		f.set(null, value);
+	}
+
+	/** The 信息宣传 tab's row, as the tab bar opens it; returns the screen the row starts. */
+	static <T extends Activity> T openFromTab(int row, Class<T> cls) {
+		InformationPropagatingActivity tab = start(InformationPropagatingActivity.class);
+		tapRow(tab, R.id.fragment_information_service_navigation, row);
+		return follow(tab, cls);
+	}
+
+	static void tapRow(Activity a, int listId, int position) {
+		tapRow((ListView) a.findViewById(listId), position);
+	}
+
+	static void tapRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static ListView list(Activity a, int pullId) {
+		return ((PullToRefreshListView) a.findViewById(pullId)).getRefreshableView();
+	}
+
+	/** The user scrolls to the last row and the list comes to rest there. */
+	static void scrollToEnd(Activity a, int pullId) {
+		PullToRefreshListView pull = a.findViewById(pullId);
+		ListView list = pull.getRefreshableView();
+		list.setSelectionFromTop(list.getCount() - 1 - list.getFooterViewsCount(), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		pull.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+	}
+
+	static void pullDown(Activity a, int pullId) {
+		((PullToRefreshListView) a.findViewById(pullId)).doPullRefreshing(true, 0);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The app keeps its files under /sdcard; a process that may not write there can't run the tests that store files. */
+	static boolean sdcardWritable() {
+		File dir = new File("/sdcard/gzsj");
+		dir.mkdirs();
+		return dir.isDirectory() && dir.canWrite();
+	}
+}
