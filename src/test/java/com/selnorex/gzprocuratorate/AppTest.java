@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.concurrent.Callable;
 
 import com.selnorex.gzprocuratorate.My_Jianwu.my_ask_check.fragment.My_Check_Question_List_Fragment;
@@ -27,10 +28,18 @@ import com.selnorex.gzprocuratorate.My_Jianwu.my_briberycrimefile.fragment.My_Br
 import com.selnorex.gzprocuratorate.My_Jianwu.my_reservation.fragment.My_Reservation_List_Fragment;
 import com.selnorex.gzprocuratorate.My_Jianwu.two_part.fragment.Part_Two_News_List_Fragment;
 import com.selnorex.gzprocuratorate.My_Jianwu.two_part.fragment.Part_Two_Opinion_List_Fragment;
+import com.selnorex.gzprocuratorate.adapter.checkvodio.AudioPaly;
+import com.selnorex.gzprocuratorate.adapter.checkvodio.CheckVodioAdapter;
 import com.selnorex.gzprocuratorate.common.Common;
 import com.selnorex.gzprocuratorate.db.MyDbUtilsHelper;
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.HaveAnswer_Net_AskToCheckFragment;
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.NoAnswer_Net_AskToCheckFragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_jianchaguan_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_jianwu_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_meiti_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_zhengfa_Fragment;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorial_audio.CheckAudioActivity;
 import com.selnorex.gzprocuratorate.login.activity.LoginActivity;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 
@@ -61,7 +70,7 @@ public abstract class AppTest {
 	/**
 	 * Each test is a new process: a new backend and a new local database (the DAOs keep the xUtils DbUtils in static
 	 * fields, so the app's own helper moves it to this test's app; the user id read at start-up came from the previous
-	 * one), and the static flags of the lists ("more on the server") and of new data start over.
+	 * one), and the static state of the lists (position, "more on the server"), the audio player and the new-data flags start over.
 	 */
 	@Before
 	public void reset() throws Exception {
@@ -71,11 +80,14 @@ public abstract class AppTest {
 		Common.HAVE_NEW_CHECK = Common.HAVE_NEW_SUBJECT = Common.HAVE_NEW_BRIBERY = Common.HAVE_NEW_TOW_ADVISE = -1;
 		for (Class<?> c : new Class<?>[] { HaveAnswer_Net_AskToCheckFragment.class, NoAnswer_Net_AskToCheckFragment.class,
 				My_Check_Question_List_Fragment.class, My_Reservation_List_Fragment.class, My_BriberyCrimeFile_List_Fragment.class,
-				Part_Two_News_List_Fragment.class, Part_Two_Opinion_List_Fragment.class }) {
+				Part_Two_News_List_Fragment.class, Part_Two_Opinion_List_Fragment.class, News_Title_List_Fragment.class,
+				News_Title_List_jianwu_Fragment.class, News_Title_List_jianchaguan_Fragment.class, News_Title_List_zhengfa_Fragment.class,
+				News_Title_List_meiti_Fragment.class, CheckAudioActivity.class, CheckVodioAdapter.class, AudioPaly.class }) {
 			for (Field f : c.getDeclaredFields()) {
-				if (f.getName().startsWith("IsHavaMore")) {
+				if (Modifier.isStatic(f.getModifiers()) && (f.getName().startsWith("IsHavaMore") || f.getName().equals("begin")
+						|| f.getName().equals("audioPaly"))) {
 					f.setAccessible(true);
-					f.setBoolean(null, true);
+					f.set(null, f.getName().equals("begin") ? (Object) 0 : f.getName().equals("audioPaly") ? null : (Object) true);
 				}
 			}
 		}

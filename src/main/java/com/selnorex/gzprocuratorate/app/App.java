@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.app;
 
 import android.app.Application;
+import android.os.Environment;
 import android.content.Context;
 import android.content.Intent;
 
@@ -39,7 +40,7 @@ public class App extends Application {
 		getUserId_2();
 
 		// 若无目录，需要创建
-		File audio = new File("/sdcard/gzsj/audio");
+		File audio = new File(Environment.getExternalStorageDirectory() + "/gzsj/audio");
 		if (audio.exists()) {
 
 		} else {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.os.Environment;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,9 +17,6 @@ import com.selnorex.gzprocuratorate.adapter.checkvodio.CheckVodioAdapter;
 import com.selnorex.gzprocuratorate.db.dao.information_propagating.CheckVoiceDao;
 import com.selnorex.gzprocuratorate.information_propagating.procuratorial_audio.CheckAudioActivity;
 
-import org.junit.After;
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -42,7 +40,7 @@ public class AudioTest extends PropagatingTest {
 	}
 
 	private static File local(int id) {
-		return new File("/sdcard/gzsj/audio/音频" + id + ".mp3");
+		return new File(Environment.getExternalStorageDirectory(), "gzsj/audio/音频" + id + ".mp3");
 	}
 
 	private static String rows(CheckAudioActivity a, final int n) {
@@ -58,13 +56,6 @@ public class AudioTest extends PropagatingTest {
 
 	private static void tapPlay(CheckAudioActivity a, int row) {
 		list(a, PULL).getChildAt(row).findViewById(R.id.checkVoiceImg).performClick();
-	}
-
-	@Before
-	@After
-	public void removeFiles() {
-		local(1).delete();
-		local(2).delete();
 	}
 
 	@Test
@@ -85,7 +76,6 @@ public class AudioTest extends PropagatingTest {
 
 	@Test
 	public void playDownloadsOncePausesAndSwitchesRows() throws Exception {
-		Assume.assumeTrue("/sdcard is not writable here", sdcardWritable());
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		publish(1);
 		publish(2);

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Environment;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -24,9 +25,6 @@ import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.a
 import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.activity.News_Title_List_meiti_Activity;
 import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.activity.News_Title_List_zhengfa_Activity;
 
-import org.junit.After;
-import org.junit.Assume;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +39,9 @@ public class NewsTest extends PropagatingTest {
 	private static final Class<?>[] SCREENS = { News_Title_List_Activity.class, News_Title_List_jianwu_Activity.class,
 			News_Title_List_jianchaguan_Activity.class, News_Title_List_zhengfa_Activity.class, News_Title_List_meiti_Activity.class };
 	private static final int PULL = R.id.act_my_listView_demo_pulltorefresh;
-	private static final File PDF = new File("/sdcard/gzsj/news/1/n1.pdf");
+	private static File pdf() {
+		return new File(Environment.getExternalStorageDirectory(), "gzsj/news/1/n1.pdf");
+	}
 
 	/** News the staff publish: its PDF is the file named by the last part of newsContentPath. */
 	private static void publish(int typeId, String title, String date) {
@@ -74,12 +74,6 @@ public class NewsTest extends PropagatingTest {
 			sb.append(((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.newsTitle)).getText()).append('|');
 		}
 		return sb.toString();
-	}
-
-	@Before
-	@After
-	public void removeFiles() {
-		PDF.delete();
 	}
 
 	@Test
@@ -142,7 +136,6 @@ public class NewsTest extends PropagatingTest {
 
 	@Test
 	public void articleIsDownloadedOnceAndOpenedInTheViewer() throws Exception {
-		Assume.assumeTrue("/sdcard is not writable here", sdcardWritable());
 		publish(1, "一", "2016-03-01 08:00:00");
 		SERVER.putFile("n1.pdf", "%PDF-1.4\n%%EOF\n".getBytes("UTF-8"));
 		Activity list = category(menu(), 0);
@@ -151,13 +144,13 @@ public class NewsTest extends PropagatingTest {
 		Intent open = waitForStart(list);
 		assertEquals(new ComponentName(list, MuPDFActivity.class), open.getComponent());
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
-		assertEquals(PDF.getPath(), open.getData().getPath());
-		assertArrayEquals(SERVER.file("n1.pdf"), Files.readAllBytes(PDF.toPath()));
+		assertEquals(pdf().getPath(), open.getData().getPath());
+		assertArrayEquals(SERVER.file("n1.pdf"), Files.readAllBytes(pdf().toPath()));
 		assertTrue(texts(start(MuPDFActivity.class, open)).contains("n1.pdf\n15 字节"));
 
 		SERVER.putFile("n1.pdf", null);
 		tapRow(list(list, PULL), 0);
-		assertEquals(PDF.getPath(), shadowOf(list).getNextStartedActivity().getData().getPath());
+		assertEquals(pdf().getPath(), shadowOf(list).getNextStartedActivity().getData().getPath());
 	}
 
 	@Test
@@ -169,7 +162,7 @@ public class NewsTest extends PropagatingTest {
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("Not Found", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(list).getNextStartedActivity());
-		assertFalse(PDF.exists());
+		assertFalse(pdf().exists());
 	}
 
 	@Test

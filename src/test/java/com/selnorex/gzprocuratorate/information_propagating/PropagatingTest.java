@@ -31,26 +31,6 @@ import java.time.Duration;
 /** The 信息宣传 tab's screens: each test starts as a new process of the app would (statics, database). */
 public abstract class PropagatingTest extends AppTest {
 
-	@Before
-	public void newProcess() throws Exception {
-		for (Class<?> c : new Class<?>[] { News_Title_List_Fragment.class, News_Title_List_jianwu_Fragment.class,
-				News_Title_List_jianchaguan_Fragment.class, News_Title_List_zhengfa_Fragment.class, News_Title_List_meiti_Fragment.class }) {
-			set(c, "begin", 0);
-			set(c, "IsHavaMoreInserver", true);
-		}
-		set(CheckAudioActivity.class, "IsHavaMoreInserver", true);
-		set(CheckVodioAdapter.class, "audioPaly", null);
-		set(AudioPaly.class, "audioPaly", null);
-		// The DAOs keep the first app's DbUtils in a static field: move it to this test's app.
-		DbUtils.create(App.getContext(), "procuratorate2.db", 1, null);
-	}
-
-	private static void set(Class<?> c, String staticField, Object value) throws Exception {
-		Field f = c.getDeclaredField(staticField);
-		f.setAccessible(true);
-		f.set(null, value);
-	}
-
 	/** The 信息宣传 tab's row, as the tab bar opens it; returns the screen the row starts. */
 	static <T extends Activity> T openFromTab(int row, Class<T> cls) {
 		InformationPropagatingActivity tab = start(InformationPropagatingActivity.class);
@@ -85,10 +65,4 @@ public abstract class PropagatingTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** The app keeps its files under /sdcard; a process that may not write there can't run the tests that store files. */
-	static boolean sdcardWritable() {
-		File dir = new File("/sdcard/gzsj");
-		dir.mkdirs();
-		return dir.isDirectory() && dir.canWrite();
-	}
 }

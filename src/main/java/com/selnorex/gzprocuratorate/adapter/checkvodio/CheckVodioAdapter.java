@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.adapter.checkvodio;
 
 import android.content.Context;
+import android.os.Environment;
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -195,10 +196,10 @@ public class CheckVodioAdapter extends BaseAdapter {
                     /**
                      * 音频下载
                      */
-                    String audioFileUrl = "/sdcard/gzsj/audio/" + mcheckVoice.getVideoName()  + ".mp3";
+                    String audioFileUrl = Environment.getExternalStorageDirectory() + "/gzsj/audio/" + mcheckVoice.getVideoName()  + ".mp3";
                     // The file name comes from the record's name. The canonical check rejects
                     // names that resolve outside the audio folder, such as names containing "../".
-                    if (isInsideFolder(new File("/sdcard/gzsj/audio/"), new File(audioFileUrl))) {
+                    if (isInsideFolder(new File(Environment.getExternalStorageDirectory() + "/gzsj/audio/"), new File(audioFileUrl))) {
                         new DownloadAudio(mContext, Constant.URL_HOST + "/gzvideo/app/querybyid.do", audioFileUrl, mCkeckVoice,
                                 new DownloadAudio.DealWithData() {
                                     @Override

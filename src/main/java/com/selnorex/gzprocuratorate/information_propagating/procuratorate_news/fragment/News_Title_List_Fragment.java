@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -401,7 +402,7 @@ public class News_Title_List_Fragment extends Fragment {
 							// downloading.
 							String[] newsPaths = sjNews.getNewsContentPath().split("/");
 							String newsName = newsPaths[newsPaths.length-1];
-							String localPath = "/sdcard/gzsj/news/" + SHIYUAN_ID + "/" + newsName;
+							String localPath = Environment.getExternalStorageDirectory() + "/gzsj/news/" + SHIYUAN_ID + "/" + newsName;
 							MyLogUtil.i(News_Title_List_Fragment.class, "文件名——————》"+newsName+"，该新闻的路径为-----》"+localPath);
 							File file = new File(localPath);
 							//本地文件存在则直接打开否则从网络下载打开

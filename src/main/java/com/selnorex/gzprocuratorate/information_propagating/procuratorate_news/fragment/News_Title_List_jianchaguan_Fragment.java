@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -375,7 +376,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 								String[] newsPath = newsPaths.split("/");
 								String newsName=newsPath[newsPath.length-1];
 //								读取本地保存的文件，没有再去下载
-								String filePath = "/sdcard/gzsj/news/"+JIANCHAGUAN_ID+"/"+newsName;//按typeId分目录保存，避免不同栏目的新闻互相覆盖
+								String filePath = Environment.getExternalStorageDirectory() + "/gzsj/news/"+JIANCHAGUAN_ID+"/"+newsName;//按typeId分目录保存，避免不同栏目的新闻互相覆盖
 								MyLogUtil.i(News_Title_List_jianchaguan_Fragment.class,"文件名——————》"+newsName+"，该新闻的路径为-----》"+filePath);
 								File file = new File(filePath);
 								// An already downloaded file opens straight in the PDF viewer;

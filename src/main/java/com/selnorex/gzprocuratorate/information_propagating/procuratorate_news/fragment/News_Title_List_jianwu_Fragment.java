@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -420,7 +421,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                                 // NEWS_HOST plus that name to the same path.
                                 String[] newsPaths = sjNews.getNewsContentPath().split("/");
                                 String newsName = newsPaths[newsPaths.length - 1];
-                                String localPath = "/sdcard/gzsj/news/" + JIANWU_ID + "/" + newsName;
+                                String localPath = Environment.getExternalStorageDirectory() + "/gzsj/news/" + JIANWU_ID + "/" + newsName;
                                 MyLogUtil.i(News_Title_List_jianwu_Fragment.class, "文件名——————》" + newsName + "，该新闻的路径为-----》" + localPath);
 
                                 File file = new File(localPath);

@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -392,7 +393,7 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                                 String[] strings = newsPath.split("/");
                                 String newsName = strings[strings.length - 1];
                                 //在这里做，如果存在缓存文件，则调转新闻文件界面
-                                String path = "/sdcard/gzsj/news/" + MEITI_ID + "/" + newsName;
+                                String path = Environment.getExternalStorageDirectory() + "/gzsj/news/" + MEITI_ID + "/" + newsName;
                                 MyLogUtil.i(News_Title_List_meiti_Fragment.class, "文件名——————》" + newsName + "，该新闻的路径为-----》" + path);
                                 File file = new File(path);
                                 // A cached file opens in MuPDFActivity. Otherwise it is downloaded

@@ -1,6 +1,7 @@
 package com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -341,7 +342,7 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                                 String[] paths = sjNews.getNewsContentPath().split("/");
 
                                 String newsName = paths[paths.length - 1];
-                                String path = "/sdcard/gzsj/news/" + ZHENGFA_ID + "/" + newsName;
+                                String path = Environment.getExternalStorageDirectory() + "/gzsj/news/" + ZHENGFA_ID + "/" + newsName;
                                 MyLogUtil.i(News_Title_List_zhengfa_Fragment.class, "文件名———————》" + newsName + "，该新闻的路径为-----》" + path);
                                 File file = new File(path);
                                 // A file already on disk opens in MuPDFActivity. Otherwise it is
