@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -75,6 +79,11 @@ public abstract class AppTest {
 	@Before
 	public void reset() throws Exception {
 		SERVER.reset();
+		// As on a device, starting an activity that the manifest does not declare fails; the system's camera and
+		// gallery answer the screens that ask for a photo.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		systemApp(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), "com.android.camera");
+		systemApp(new Intent(Intent.ACTION_PICK, MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI), "com.android.gallery");
 		new MyDbUtilsHelper().getDbUtils();
 		Common.USER_ID = -1;
 		Common.HAVE_NEW_CHECK = Common.HAVE_NEW_SUBJECT = Common.HAVE_NEW_BRIBERY = Common.HAVE_NEW_TOW_ADVISE = -1;
@@ -91,6 +100,14 @@ public abstract class AppTest {
 				}
 			}
 		}
+	}
+
+	private static void systemApp(Intent intent, String packageName) {
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = packageName;
+		info.activityInfo.name = packageName + ".Main";
+		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, info);
 	}
 
 	/** Starts an activity with its intent, as Android would. */
