@@ -7,25 +7,12 @@ import android.os.Looper;
 import android.widget.AbsListView;
 import android.widget.ListView;
 
-import com.lidroid.xutils.DbUtils;
 import com.selnorex.gzprocuratorate.AppTest;
 import com.selnorex.gzprocuratorate.R;
-import com.selnorex.gzprocuratorate.adapter.checkvodio.AudioPaly;
-import com.selnorex.gzprocuratorate.adapter.checkvodio.CheckVodioAdapter;
-import com.selnorex.gzprocuratorate.app.App;
-import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_Fragment;
-import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_jianchaguan_Fragment;
-import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_jianwu_Fragment;
-import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_meiti_Fragment;
-import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.fragment.News_Title_List_zhengfa_Fragment;
-import com.selnorex.gzprocuratorate.information_propagating.procuratorial_audio.CheckAudioActivity;
 import com.selnorex.gzprocuratorate.listview_ui.PullToRefreshListView;
 import com.selnorex.gzprocuratorate.main.InformationPropagatingActivity;
 
-import org.junit.Before;
 
-import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** The 信息宣传 tab's screens: each test starts as a new process of the app would (statics, database). */

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.Button;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.concurrent.Callable;
 
@@ -69,13 +68,7 @@ public class PasswordTest extends AppTest {
 		type(reset, R.id.activity_resetpassword_newpassword, "abcdef");
 		type(reset, R.id.activity_resetpassword_confirm_password, "abcdef");
 		click(reset, R.id.activity_resetpassword_sure);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null
-						&& !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog);
-			}
-		});
-		return ShadowAlertDialog.getLatestAlertDialog();
+		return waitForAlert();
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -186,11 +185,7 @@ public class NetAskTest extends AppTest {
 		type(ask, R.id.fragment_we_have_answer_check_subjectTitle, "取保候审期限多长");
 		type(ask, R.id.fragment_we_have_answer_check_subjectContent, "想了解取保候审的最长期限。");
 		click(ask, R.id.fragment_to_ask_check_sure);
-		waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return ShadowAlertDialog.getLatestAlertDialog() != null && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog);
-			}
-		});
+		waitForAlert();
 		JsonObject q = SERVER.table("subjects").get(1);
 		assertEquals("取保候审期限多长", q.get("title").getAsString());
 		assertEquals("想了解取保候审的最长期限。", q.get("subjectContent").getAsString());
