@@ -10,7 +10,9 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -39,6 +41,9 @@ import com.selnorex.gzprocuratorate.My_Jianwu.my_reservation.service.Get_Reserva
 import com.selnorex.gzprocuratorate.My_Jianwu.two_part.activity.*;
 import com.selnorex.gzprocuratorate.db.dao.information_service.subject.SubjectsTypeDao;
 import com.selnorex.gzprocuratorate.entity.information_service.subjects.SubjectType;
+import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.activity.InternetCheckRemindActivity;
+import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.activity.Net_AskToCheckActivity;
+import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.activity.WeHaveAskCheckActivity;
 import com.selnorex.gzprocuratorate.listview_ui.PullToRefreshListView;
 import com.selnorex.gzprocuratorate.main.HomeActivity;
 import com.selnorex.gzprocuratorate.main.MyJianWuActivity;
@@ -137,6 +142,31 @@ public class MyJianWuTest extends AppTest {
 				R.id.fragment_evaluation_evaluation_badreview, "回复太简单");
 		assertEquals("网络问检|1|2|回复太简单|" + uid, rating.get("modules").getAsString() + "|" + rating.get("serviceId") + "|"
 				+ rating.get("commentStatus") + "|" + rating.get("msgComment").getAsString() + "|" + rating.get("createId"));
+	}
+
+	@Test
+	public void questionAskedWhileMyQuestionsStayOpenIsListedOnce() {
+		user("公众");
+		row("subjecttypes", "typeName", "控告申诉检察处");
+		row("subjects", "authorID", uid, "title", "一", "typeID", 1, "replyStatus", 2, "createDate", "2016-05-01 10:00:00");
+		row("subjects", "authorID", uid, "title", "二", "typeID", 1, "replyStatus", 2, "createDate", "2016-05-02 10:00:00");
+		ActivityController<My_Check_Question_List_Activity> c = enter(1, My_Check_Question_List_Activity.class);
+		ListView l = list(c.get(), R.id.fragment_the_check_question_list_question_list);
+		waitForRows(l, 2);
+		c.pause().stop();
+		InternetCheckRemindActivity remind = start(InternetCheckRemindActivity.class);
+		click(remind, R.id.fragment_net_ask_to_check_sure);
+		Net_AskToCheckActivity tabs = follow(remind, Net_AskToCheckActivity.class);
+		click(tabs, R.id.activity_net_ask_to_check_btn);
+		final WeHaveAskCheckActivity ask = follow(tabs, WeHaveAskCheckActivity.class);
+		waitFor(() -> ((Spinner) ask.findViewById(R.id.fragment_we_have_answer_check_deparment_spn)).getCount() == 1);
+		type(ask, R.id.fragment_we_have_answer_check_subjectTitle, "三");
+		type(ask, R.id.fragment_we_have_answer_check_subjectContent, "第三个问题");
+		click(ask, R.id.fragment_to_ask_check_sure);
+		waitForAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		c.restart().resume();
+		waitForRows(l, 3);
 	}
 
 	/** One application of each kind, as the other areas store them (ids 1 in their tables). */

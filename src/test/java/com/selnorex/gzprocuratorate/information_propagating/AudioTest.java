@@ -29,7 +29,7 @@ public class AudioTest extends PropagatingTest {
 	private static final int PULL = R.id.voice_listView_demo_pulltorefresh;
 
 	/** Audio the staff publish, with its file. */
-	private static void publish(int id) throws Exception {
+	static void publish(int id) throws Exception {
 		JsonObject a = new JsonObject();
 		a.addProperty("id", id);
 		a.addProperty("videoName", "音频" + id);
@@ -43,7 +43,7 @@ public class AudioTest extends PropagatingTest {
 		return new File(Environment.getExternalStorageDirectory(), "gzsj/audio/音频" + id + ".mp3");
 	}
 
-	private static String rows(CheckAudioActivity a, final int n) {
+	static String rows(CheckAudioActivity a, final int n) {
 		final ListView list = list(a, PULL);
 		waitFor(() -> list.getCount() - list.getFooterViewsCount() == n);
 		View first = list.getAdapter().getView(0, null, list);

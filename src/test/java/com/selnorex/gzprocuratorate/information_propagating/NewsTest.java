@@ -24,6 +24,7 @@ import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.a
 import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.activity.News_Title_List_jianwu_Activity;
 import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.activity.News_Title_List_meiti_Activity;
 import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.activity.News_Title_List_zhengfa_Activity;
+import com.selnorex.gzprocuratorate.information_propagating.procuratorial_audio.CheckAudioActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -109,6 +110,58 @@ public class NewsTest extends PropagatingTest {
 			scrollToEnd(list, PULL);
 			assertEquals(top.toString(), titles(list, 30));
 		}
+	}
+
+	@Test
+	public void shortServerBatchShowsItsLastRowsAtTheListsEnd() throws Exception {
+		for (int i = 1; i <= 13; i++) {
+			publish(1, "第" + i + "条", String.format("2016-03-01 08:%02d:00", i));
+		}
+		for (int id = 1; id <= 23; id++) {
+			AudioTest.publish(id);
+		}
+		Activity list = category(menu(), 0);
+		titles(list, 10);
+		scrollToEnd(list, PULL);
+		assertTrue(titles(list, 13).endsWith("第3条|第2条|第1条|"));
+		CheckAudioActivity audio = openFromTab(1, CheckAudioActivity.class);
+		AudioTest.rows(audio, 20);
+		scrollToEnd(audio, R.id.voice_listView_demo_pulltorefresh);
+		AudioTest.rows(audio, 23);
+	}
+
+	@Test
+	public void secondCategoryAsksTheServerAfterItsOwnStoredRows() {
+		publish(6, "媒体一", "2016-03-01 08:00:00");
+		publish(6, "媒体二", "2016-03-02 08:00:00");
+		String all = "";
+		for (int i = 1; i <= 103; i++) {
+			publish(4, String.format("政法简讯%03d", i), String.format("2016-03-%02d %02d:00:00", 1 + i / 24, i % 24));
+			all = String.format("政法简讯%03d|", i) + all;
+		}
+		Activity menu = menu();
+		titles(category(menu, 4), 2);
+		Activity list = category(menu, 3);
+		for (int n = 10; n <= 100; n += 10) {
+			titles(list, n);
+			scrollToEnd(list, PULL);
+		}
+		assertEquals(all, titles(list, 103));
+	}
+
+	@Test
+	public void pullDownInOneCategoryLeavesTheOthersShowingTheirRows() {
+		publish(5, "检务一", "2016-03-01 08:00:00");
+		publish(5, "检务二", "2016-03-02 08:00:00");
+		publish(1, "市院一", "2016-03-01 08:00:00");
+		Activity menu = menu();
+		assertEquals("检务二|检务一|", titles(category(menu, 1), 2));
+		Activity shiyuan = category(menu, 0);
+		titles(shiyuan, 1);
+		publish(1, "市院二", "2016-03-02 08:00:00");
+		pullDown(shiyuan, PULL);
+		titles(shiyuan, 2);
+		assertEquals("检务二|检务一|", titles(category(menu, 1), 2));
 	}
 
 	@Test

@@ -365,7 +365,7 @@ public class CheckAudioActivity extends BaseActivity {
 				voicePullListview.onPullDownRefreshComplete();
 				voicePullListview.onPullUpRefreshComplete();
 				MyLogUtil.i(CheckAudioActivity.class, "是否还有更多数据："+IsHavaMoreInserver);
-				voicePullListview.setHasMoreData(IsHavaMoreInserver);
+				voicePullListview.setHasMoreData(IsHavaMoreInserver || subjectsList1.size() >= voiceLoadDataCount);
 				setLastUpdateTime();
 			} else {
 				MyLogUtil.i(CheckAudioActivity.class, "数据库中没有音频的数据");

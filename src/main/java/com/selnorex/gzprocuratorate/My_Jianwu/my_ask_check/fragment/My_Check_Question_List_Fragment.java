@@ -159,6 +159,7 @@ public class My_Check_Question_List_Fragment extends Fragment {
             mIsStart = true;
             begin = 0;//读服务器时的偏移量设为0
             offset = 0;//读手机存储的偏移量设为0
+            check_questionList = null;//清空内部列表
             loadDataFromServer();
             Common.HAVE_NEW_CHECK = -1;//完成后将更新标志关了
         } else {
@@ -318,7 +319,7 @@ public class My_Check_Question_List_Fragment extends Fragment {
                 mRefreshListView.onPullUpRefreshComplete();
 
                 MyLogUtil.i(My_Check_Question_List_Fragment.class,"是否还有更多数据：" + IsHavaMoreInserver);
-                mRefreshListView.setHasMoreData(IsHavaMoreInserver);
+                mRefreshListView.setHasMoreData(IsHavaMoreInserver || subjectsList.size() >= maxNumber);
                 setLastUpdateTime();
             } else if(NetWorkUtil.IsAvailableNetWork(getActivity())){
                 if(IsHavaMoreInserver){

@@ -422,10 +422,10 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
                 mRefreshListView.onPullDownRefreshComplete();
                 mRefreshListView.onPullUpRefreshComplete();
                 
-                // The "more data" indicator follows the server flag only, not IsHavaMoreInDB.
+                // Loading more stays on while the server or the local database may hold more rows.
                 MyLogUtil.i(My_BriberyCrimeFile_List_Fragment.class, "是否还有更多数据："+ IsHavaMoreInserver);
                 // 设置上拉刷新控件是否有更多数据
-                mRefreshListView.setHasMoreData(IsHavaMoreInserver);
+                mRefreshListView.setHasMoreData(IsHavaMoreInserver || IsHavaMoreInDB);
                 
                 setLastUpdateTime();
     

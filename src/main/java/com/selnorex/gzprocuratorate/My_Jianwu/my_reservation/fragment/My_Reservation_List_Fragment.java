@@ -328,7 +328,7 @@ public class My_Reservation_List_Fragment extends Fragment {
 				mRefreshListView.onPullDownRefreshComplete();
 				mRefreshListView.onPullUpRefreshComplete();
 				MyLogUtil.i(My_Reservation_List_Fragment.class, "是否还有更多数据："+ IsHavaMoreInserver );
-				mRefreshListView.setHasMoreData(IsHavaMoreInserver);
+				mRefreshListView.setHasMoreData(IsHavaMoreInserver || IsHavaMoreInDB);
 				setLastUpdateTime();
 			} else {
 				if(NetWorkUtil.IsAvailableNetWork(getActivity())){

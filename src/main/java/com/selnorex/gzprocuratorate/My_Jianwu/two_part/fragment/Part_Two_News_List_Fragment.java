@@ -334,7 +334,7 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 				mRefreshListView.onPullDownRefreshComplete();
 				mRefreshListView.onPullUpRefreshComplete();
 				MyLogUtil.i(Part_Two_News_List_Fragment.class, "是否还有更多数据：" + IsHavaMoreInserver);
-				mRefreshListView.setHasMoreData(IsHavaMoreInserver);
+				mRefreshListView.setHasMoreData(IsHavaMoreInserver || subjectsList.size() >= maxNumber);
 
 				setLastUpdateTime();
 			}else{

@@ -315,7 +315,7 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
                 mRefreshListView.onPullDownRefreshComplete();/** 停止刷新 **/
                 mRefreshListView.onPullUpRefreshComplete();/** 停止刷新 **/
                 MyLogUtil.i(Part_Two_News_List_Fragment.class, "是否还有更多数据：" + IsHavaMoreInserver);
-                mRefreshListView.setHasMoreData(IsHavaMoreInserver);// 设置脚布局状态
+                mRefreshListView.setHasMoreData(IsHavaMoreInserver || subjectsList.size() >= maxNumber);// 设置脚布局状态
                 setLastUpdateTime();
             } else {
                 /** 从网络加载数据 **/

@@ -134,6 +134,16 @@ public class NewsDao {
         }
     }
 
+    /**删除该类型的所有新闻，其他类型的不动*/
+    public void deleteAll(int typeId) {
+        try {
+            mDbUtils.configAllowTransaction(true);
+            mDbUtils.deleteAll(mDbUtils.findAll(Selector.from(News.class).where("typeId", "=", typeId)));
+        } catch (DbException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void update(News news) {
         try {
             mDbUtils.configAllowTransaction(true);

@@ -235,12 +235,12 @@ public class News_Title_List_Fragment extends Fragment {
 							}else {
 								IsHavaMoreInserver = true;
 							}
-							//刷新新闻，则删除数据库中所有的新闻，添加新的，彻底刷新
+							//刷新新闻，则删除数据库中该类的所有新闻，添加新的，彻底刷新
 							if(mIsStart){
 								if (dao == null) {
 									dao = new NewsDao();
 								}
-								dao.deleteAll();
+								dao.deleteAll(Integer.valueOf(map.get("typeId")));
 								dao.addMore(list);
 								mCurIndex = 0;
 								newsList = null;
@@ -380,9 +380,9 @@ public class News_Title_List_Fragment extends Fragment {
 				}
 				newsList.addAll(subjectsList);
 				mCurIndex += subjectsList.size();
-				// The next server request starts after the rows already stored locally, taking the
-				// count from NewsDao.sumOfSub read in doInBackground.
-				begin = sum;
+				// The next server request starts after this category's rows already stored locally;
+				// the server is asked only once they have all been read, so mCurIndex counts them.
+				begin = mCurIndex;
 				MyLogUtil.i(News_Title_List_Fragment.class, "上拉刷新的开始位置："+News_Title_List_Fragment.begin);
 				if (mAdapter == null) {
 					mAdapter = new MyAdaper();
@@ -427,7 +427,7 @@ public class News_Title_List_Fragment extends Fragment {
 				mPullListView.onPullDownRefreshComplete();
 				mPullListView.onPullUpRefreshComplete();
 				MyLogUtil.i(News_Title_List_Fragment.class, "是否还有更多数据："+IsHavaMoreInserver);
-				mPullListView.setHasMoreData(IsHavaMoreInserver);
+				mPullListView.setHasMoreData(IsHavaMoreInserver || subjectsList.size() >= mLoadDataCount);
 				setLastUpdateTime();
 			}else if (NetWorkUtil.IsAvailableNetWork(getActivity())) {
 				//从服务器上取加载数据

@@ -219,13 +219,13 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 					}else{
 						IsHavaMoreInserver = true;
 					}
-					// A pull-down refresh replaces the stored news with the fresh first page,
+					// A pull-down refresh replaces the stored news of this category with the fresh first page,
 					// while a pull-up only appends to the database.
 					if (mIsStart){
 						if (dao == null){
 							dao = new NewsDao();
 						}
-						dao.deleteAll();
+						dao.deleteAll(Integer.valueOf(JIANCHAGUAN_ID));
 						dao.addMore(list);
 						mCurIndex = 0;
 						newsList = null;
@@ -327,9 +327,8 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 			if (null == dao){
 				dao = new NewsDao();
 			}
-			// sum is the row count of the whole news table, not only this column; after a local
-			// page is shown it becomes begin, so the next server request starts after what is
-			// already stored, e.g. 100 stored rows means begin = 100.
+			// sum is the row count of the whole news table, every column. The server offset
+			// counts only this column's rows, through mCurIndex.
 			sum = NewsDao.sumOfSub();  //返回数据库中看有多少条信息
 			List<News> subjectsList1 = new ArrayList<News>();
 			try {
@@ -359,7 +358,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 				}
 				newsList.addAll(subjectsList1);
 				mCurIndex += subjectsList1.size();
-				begin=sum;
+				begin=mCurIndex;// 服务器只在本栏目的数据读完后才请求，此时mCurIndex即本栏目已存的条数
 				MyLogUtil.i(News_Title_List_jianchaguan_Fragment.class,"上拉刷新的开始位置："+begin);
 				if (mAdapter == null){
 					mAdapter = new MyAdaper();
@@ -405,7 +404,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 				mPullListView.onPullUpRefreshComplete();
 				MyLogUtil.i(News_Title_List_jianchaguan_Fragment.class,"是否还有更多数据："+ IsHavaMoreInserver);
 				//判断是否还有更多的数据
-				mPullListView.setHasMoreData(IsHavaMoreInserver);
+				mPullListView.setHasMoreData(IsHavaMoreInserver || subjectsList1.size() >= mLoadDataCount);
 
 				setLastUpdateTime();
 

@@ -230,14 +230,14 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                     } else {
                         IsHavaMoreInserver = true;
                     }
-                    // mIsStart is true only after a pull-down, which wipes the table before
+                    // mIsStart is true only after a pull-down, which wipes this category's rows before
                     // inserting so a refresh replaces the stored news instead of adding
                     // duplicates. Pull-up and automatic loads append.
                     if (mIsStart) {
                         if (dao == null) {
                             dao = new NewsDao();
                         }
-                        dao.deleteAll();// 先删去所有，再添加
+                        dao.deleteAll(Integer.valueOf(JIANWU_ID));// 先删去该类的所有，再添加
                         dao.addMore(list);
                         mCurIndex = 0;
                         newsList = null;
@@ -396,10 +396,10 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                 }
                 newsList.addAll(subjectsList1);
                 mCurIndex += subjectsList1.size();
-                // The next server request starts at whatever dao.sumOfSub() counts locally,
-                // overriding the begin += 100 step, so later fetches resume after the rows already
-                // stored rather than after the pages fetched this session.
-                begin = sum;
+                // The next server request starts after this category's stored rows, overriding
+                // the begin += 100 step. The server is asked only once they have all been read,
+                // so mCurIndex counts them.
+                begin = mCurIndex;
                 MyLogUtil.i(News_Title_List_jianwu_Fragment.class, "上拉刷新的开始位置：" + begin);
                 if (mAdapter == null) {
                     mAdapter = new MyAdaper();
@@ -447,7 +447,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
                 MyLogUtil.i(News_Title_List_jianwu_Fragment.class, "是否还有更多数据：" + IsHavaMoreInserver);
-                mPullListView.setHasMoreData(IsHavaMoreInserver);
+                mPullListView.setHasMoreData(IsHavaMoreInserver || subjectsList1.size() >= mLoadDataCount);
                 setLastUpdateTime();
 
             } else {// 如果从数据库中取出的为空

@@ -233,13 +233,13 @@ public class News_Title_List_meiti_Fragment extends Fragment {
 					}else {
 						IsHavaMoreInserver = true;
 					}
-                	// Pull-down empties the local table before storing the new rows. Any other
+                	// Pull-down empties this category's stored rows before storing the new rows. Any other
                 	// load appends to it.
                 	if (mIsStart) {
                 		if (dao == null) {
                             dao = new NewsDao();
                         }
-                		dao.deleteAll();
+                		dao.deleteAll(Integer.valueOf(MEITI_ID));
                 		dao.addMore(list);
                 		mCurIndex = 0;
                 		newsList = null;
@@ -370,10 +370,9 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                 newsList.addAll(subjectsList);
                 // 下次从数据库读取的起始位置
                 mCurIndex += subjectsList.size();
-                // Resets the server offset to the number of rows held locally. This replaces the
-                // +100 step, so the next request starts after whatever the database already
-                // stores.
-                begin = sum;
+                // Resets the server offset to the number of this category's rows held locally
+                // (all are read before the server is asked). This replaces the +100 step.
+                begin = mCurIndex;
                 MyLogUtil.i(News_Title_List_meiti_Fragment.class, "上拉刷新的开始位置：" + begin);
                 // The adapter and the click listener are attached only once, on the first
                 // non-empty page. Later pages just notify the adapter.
@@ -420,7 +419,7 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
                 MyLogUtil.i(News_Title_List_meiti_Fragment.class, "是否还有更多数据：" + IsHavaMoreInserver);
-                mPullListView.setHasMoreData(IsHavaMoreInserver);
+                mPullListView.setHasMoreData(IsHavaMoreInserver || subjectsList.size() >= mLoadDataCount);
 
                 setLastUpdateTime();
             } else {

@@ -202,13 +202,13 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                     }else{
                         IsHavaMoreInserver =true;
                     }
-                    // A pull-down replaces the whole local table with the first server page; any
+                    // A pull-down replaces this category's stored rows with the first server page; any
                     // other fetch appends the page to what is stored.
                     if (mIsStart) {
                         if(dao==null){
                             dao=new NewsDao();
                         }
-                        dao.deleteAll();
+                        dao.deleteAll(Integer.valueOf(ZHENGFA_ID));
                         dao.addMore(list);
                         mCurIndex = 0;
                         newsList = null;
@@ -323,9 +323,9 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                 // Moves the local read position past the rows just shown, e.g. 0, then 10, then
                 // 20.
                 mCurIndex += subjectsList1.size();
-                // Aligns the server offset with NewsDao.sumOfSub(), so the next server request
-                // starts at that count instead of at a fixed step.
-                begin=sum;
+                // Aligns the server offset with this category's stored rows, all read before the
+                // server is asked, instead of a fixed step.
+                begin=mCurIndex;
                 MyLogUtil.i(News_Title_List_zhengfa_Fragment.class, "上拉刷新的开始位置："+begin);
                 if(mAdapter == null){
                     mAdapter =new MyAdaper();
@@ -368,7 +368,7 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                 mPullListView.onPullDownRefreshComplete();
                 mPullListView.onPullUpRefreshComplete();
                 MyLogUtil.i(News_Title_List_zhengfa_Fragment.class, "是否还有更多数据：" + IsHavaMoreInserver);
-                mPullListView.setHasMoreData(IsHavaMoreInserver);
+                mPullListView.setHasMoreData(IsHavaMoreInserver || subjectsList1.size() >= mLoadDataCount);
                 setLastUpdateTime();
             }else{
                 // An empty local page goes to the server only when a network is present and the
