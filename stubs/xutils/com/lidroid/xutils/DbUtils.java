@@ -476,7 +476,7 @@ public class DbUtils {
 		idColumn(info);
 		Object id = info.id.get(entity);
 		if (id == null || info.autoIncrement && ((Number) id).longValue() == 0) {
-			throw new DbException("this entity[" + entity.getClass().getName() + "]'s id value is null");
+			throw new DbException(entity.getClass().getSimpleName() + " has no id set");
 		}
 		return id;
 	}

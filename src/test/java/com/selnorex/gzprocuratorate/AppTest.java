@@ -38,6 +38,7 @@ import com.selnorex.gzprocuratorate.My_Jianwu.two_part.fragment.Part_Two_Opinion
 import com.selnorex.gzprocuratorate.adapter.checkvodio.AudioPaly;
 import com.selnorex.gzprocuratorate.adapter.checkvodio.CheckVodioAdapter;
 import com.selnorex.gzprocuratorate.common.Common;
+import com.selnorex.gzprocuratorate.common.Constant;
 import com.selnorex.gzprocuratorate.db.MyDbUtilsHelper;
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.HaveAnswer_Net_AskToCheckFragment;
 import com.selnorex.gzprocuratorate.information_service.net_ask_to_check_activity.fragment.NoAnswer_Net_AskToCheckFragment;
@@ -68,6 +69,8 @@ public abstract class AppTest {
 		try {
 			StubServer server = new StubServer().start(0);
 			System.setProperty("gzsj.host", server.host());
+			// Each graphics mode has its own copy of the app's classes: this copy's Constant reads this server now.
+			Constant.URL_HOST.length();
 			return server;
 		} catch (IOException e) {
 			throw new IllegalStateException(e);

@@ -5,19 +5,11 @@ public class HttpException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	private int exceptionCode;
-
-	public HttpException(int exceptionCode) {
-		super("HTTP status " + exceptionCode);
-		this.exceptionCode = exceptionCode;
+	public HttpException(int status) {
+		super("HTTP status " + status);
 	}
 
 	public HttpException(Throwable cause) {
 		super(cause);
-	}
-
-	/** The HTTP status, 0 for a transport error. */
-	public int getExceptionCode() {
-		return exceptionCode;
 	}
 }

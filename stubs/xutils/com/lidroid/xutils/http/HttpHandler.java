@@ -158,8 +158,7 @@ public class HttpHandler<T> implements Runnable {
 			int code = connection.getResponseCode();
 			storeCookies(connection, cookieSpec, origin);
 			if (code >= 300) {
-				fail(new HttpException(code), code == 416 && have > 0 ? "maybe the file has downloaded completely"
-						: connection.getResponseMessage());
+				fail(new HttpException(code), connection.getResponseMessage());
 				return;
 			}
 			if (code != 206) {

@@ -1,4 +1,4 @@
-// Stand-in for the xUtils 2 library (not served by any registry): a cookie store kept in the SharedPreferences "CookiePrefsFile".
+// Stand-in for the xUtils 2 library (not served by any registry): a cookie store kept in the SharedPreferences "http_cookies".
 package com.lidroid.xutils.util;
 
 import android.content.Context;
@@ -16,17 +16,17 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/** Keys: "names" (the cookie names, comma separated) and "cookie_" + name (name, value, domain, path, expiry ms, secure; one a line). */
+/** Keys: "stored" (the cookie names, comma separated) and "c." + name (name, value, domain, path, expiry ms, secure; one a line). */
 public class PreferencesCookieStore implements CookieStore {
 
-	private static final String NAMES = "names";
-	private static final String PREFIX = "cookie_";
+	private static final String NAMES = "stored";
+	private static final String PREFIX = "c.";
 
 	private final SharedPreferences prefs;
 	private final Map<String, Cookie> cookies = new ConcurrentHashMap<String, Cookie>();
 
 	public PreferencesCookieStore(Context context) {
-		prefs = context.getSharedPreferences("CookiePrefsFile", Context.MODE_PRIVATE);
+		prefs = context.getSharedPreferences("http_cookies", Context.MODE_PRIVATE);
 		for (String name : TextUtils.split(prefs.getString(NAMES, ""), ",")) {
 			Cookie cookie = decode(prefs.getString(PREFIX + name, null));
 			if (cookie != null && !cookie.isExpired(new Date())) {

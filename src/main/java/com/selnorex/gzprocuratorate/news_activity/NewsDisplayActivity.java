@@ -3,6 +3,7 @@ package com.selnorex.gzprocuratorate.news_activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -98,7 +99,7 @@ public class NewsDisplayActivity extends Activity{
 		if (handler != null && !handler.isCancelled()) {
 			handler.cancel();
 		} else {
-			handler = http.download(URL, "/mnt/sdcard/test.apk", true, true,
+			handler = http.download(URL, Environment.getExternalStorageDirectory() + "/test.apk", true, true,
 					new RequestCallBack<File>() {
 
 						@Override

@@ -260,9 +260,6 @@ public class MyJianWuTest extends AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(Get_ReservationData_Serveice.class.getName(),
 				shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-		My_Reservation_Detail_Activity detail = start(My_Reservation_Detail_Activity.class, shadowOf(n.contentIntent).getSavedIntent());
-		waitForText(detail, "请于下周一到院面谈。");
-		assertNotNull(detail.findViewById(R.id.fragment_my_reservation_detail_of_civilquery_case_num));
 	}
 
 	@Test

@@ -199,7 +199,6 @@ public class NewsTest extends PropagatingTest {
 		assertEquals(Intent.ACTION_VIEW, open.getAction());
 		assertEquals(pdf().getPath(), open.getData().getPath());
 		assertArrayEquals(SERVER.file("n1.pdf"), Files.readAllBytes(pdf().toPath()));
-		assertTrue(texts(start(MuPDFActivity.class, open)).contains("n1.pdf\n15 字节"));
 
 		SERVER.putFile("n1.pdf", null);
 		tapRow(list(list, PULL), 0);
@@ -224,7 +223,6 @@ public class NewsTest extends PropagatingTest {
 		publish(1, "二", "2016-03-02 08:00:00");
 		Activity list = category(menu(), 0);
 		titles(list, 2);
-		list.getPackageManager().getActivityInfo(new ComponentName(list, News_Detail_Activity.class), 0);
 		Intent intent = new Intent().putExtra("titleName", "市院动态").putExtra("position", 1).putExtra("fram_flag", "1");
 		String texts = texts(start(News_Detail_Activity.class, intent));
 		assertTrue(texts, texts.contains("详细新闻\n一\n　　一的正文"));

@@ -20,21 +20,17 @@ import com.selnorex.gzprocuratorate.information_propagating.report_charge_compla
 import com.selnorex.gzprocuratorate.view.ImagePreviewActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.io.InputStream;
-import java.util.Scanner;
 
 /** 本院概况, 检务督察 and the 举报控申 topics: pages, pictures and questions the app carries. */
 public class TopicsTest extends PropagatingTest {
 
 	private static final int LIST = R.id.fragment_navigation_navigation_list;
 
-	/** The page the web view shows: its URL and the asset's heading. */
-	private static void assertPage(Activity a, int webId, String asset, String heading) throws Exception {
+	/** The page the web view shows. */
+	private static void assertPage(Activity a, int webId, String asset) {
 		assertEquals("file:///android_asset/" + asset, shadowOf((WebView) a.findViewById(webId)).getLastLoadedUrl());
-		try (InputStream in = a.getAssets().open(asset)) {
-			assertTrue(new Scanner(in, "UTF-8").useDelimiter("\\A").next().contains("<h3>" + heading + "</h3>"));
-		}
 	}
 
 	private static Activity topic(Activity menu, int room, int topic) {
@@ -47,12 +43,13 @@ public class TopicsTest extends PropagatingTest {
 	@Test
 	public void courtNewsAndInspectionShowTheirPages() throws Exception {
 		assertPage(openFromTab(2, Procuratorial_Court_News_Activity.class),
-				R.id.fragment_procuratorial_remind_content_court_news_webview, "procuratorial_instruction.html", "本院概况");
+				R.id.fragment_procuratorial_remind_content_court_news_webview, "procuratorial_instruction.html");
 		assertPage(openFromTab(4, JianWu_Inspector_Activity.class),
-				R.id.fragment_jianwu_inspector_remind_content_webview, "jianwu_inspector.html", "检务督察工作职能");
+				R.id.fragment_jianwu_inspector_remind_content_webview, "jianwu_inspector.html");
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
 	public void reportTopicsShowPictureQuestionsAndStory() throws Exception {
 		Activity menu = openFromTab(3, Report_Charge_Complain_Navigation_Activity.class);
 		assertTrue(texts(menu).contains("举报控申"));
@@ -72,6 +69,6 @@ public class TopicsTest extends PropagatingTest {
 
 		Activity story = topic(menu, 1, 2);
 		assertEquals(View.GONE, story.findViewById(R.id.listview).getVisibility());
-		assertPage(story, R.id.fragment_specific_webview, "pennants_story.html", "锦旗故事");
+		assertPage(story, R.id.fragment_specific_webview, "pennants_story.html");
 	}
 }

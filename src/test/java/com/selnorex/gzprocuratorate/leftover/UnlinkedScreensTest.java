@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import com.selnorex.gzprocuratorate.AppTest;
@@ -61,7 +64,7 @@ public class UnlinkedScreensTest extends AppTest {
 	}
 
 	@Test
-	public void newsPublishingSectionsCityListAndDownload() {
+	public void newsPublishingSectionsCityListAndDownload() throws Exception {
 		NewsPublishActivity news = start(NewsPublishActivity.class);
 		int[][] sections = { { R.id.check_open, R.id.check_open_return }, { R.id.examiner_record, R.id.examiner_record_return },
 				{ R.id.politics_news, R.id.politics_news_return }, { R.id.media_news, R.id.media_news_return } };
@@ -95,6 +98,10 @@ public class UnlinkedScreensTest extends AppTest {
 		try {
 			click(page, R.id.view_simple_title_right);
 			waitForToast("下载失败Not Found"); // the server has no such file
+			SERVER.putFile("99apk/淘宝_20150529.apk", "apk".getBytes("UTF-8"));
+			click(start(NewsDisplayActivity.class, display), R.id.view_simple_title_right);
+			waitForToast("下载成功");
+			assertEquals("apk", new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "test.apk").toPath()), "UTF-8"));
 		} finally {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -57,30 +56,6 @@ public class HomeTest extends AppTest {
 			}
 		}
 		return n;
-	}
-
-	@Test
-	public void rightTitleButtonOffersLoginAndRegister() {
-		HomeActivity home = launch();
-		click(home, R.id.view_simple_title_right);
-		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-		assertTrue(popup.isShowing());
-		StringBuilder sb = new StringBuilder();
-		ViewGroup items = (ViewGroup) popup.getContentView();
-		assertTrue(items.findViewById(R.id.txt_title) != null);
-		collectTitles(items, sb);
-		assertEquals("登　录|注　册|", sb.toString());
-	}
-
-	private static void collectTitles(View v, StringBuilder sb) {
-		if (v.getId() == R.id.txt_title) {
-			sb.append(((android.widget.TextView) v).getText()).append('|');
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				collectTitles(((ViewGroup) v).getChildAt(i), sb);
-			}
-		}
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class Selector {
 		return this;
 	}
 
-	/** head (e.g. SELECT * FROM "t") followed by this query's clauses; the WHERE values are added to args. */
+	/** head (e.g. SELECT * FROM "t") followed by this query's clauses; the WHERE, LIMIT and OFFSET values are added to args. */
 	public String toSql(String head, List<Object> args) {
 		StringBuilder sql = new StringBuilder(head);
 		if (where != null) {
@@ -75,7 +75,9 @@ public class Selector {
 		}
 		sql.append(orderBy);
 		if (limit > 0) {
-			sql.append(" LIMIT ").append(limit).append(" OFFSET ").append(offset);
+			sql.append(" LIMIT ? OFFSET ?");
+			args.add(limit);
+			args.add(offset);
 		}
 		return sql.toString();
 	}

@@ -22,7 +22,7 @@ import com.lidroid.xutils.http.client.HttpRequest;
 import com.lidroid.xutils.util.PreferencesCookieStore;
 
 import java.io.File;
-import java.io.UnsupportedEncodingException;
+import java.nio.charset.UnsupportedCharsetException;
 import java.util.List;
 
 import org.apache.http.cookie.Cookie;
@@ -192,7 +192,7 @@ public class HttpFriend {
             // stays unset and the chain still continues.
             requestParams.setBodyEntity(new StringEntity(json, "UTF-8"));
             MyLogUtil.i(HttpFriend.class,"已经将json数据放入上传参数requestParams中，数据为："+json.toString());
-        } catch (java.nio.charset.UnsupportedCharsetException e) {
+        } catch (UnsupportedCharsetException e) {
             e.printStackTrace();
             MyLogUtil.i(HttpFriend.class,"将json数据放入上传参数requestParams中，发生未知错误！");
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.webkit.WebView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -220,6 +221,7 @@ public class LawyerReceptionTest extends AppTest {
 	}
 
 	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE) // as the start command runs the app
 	public void materialsAndPointsOfAttentionShowTheirPages() {
 		LawyerReceptionActivity menu = menu();
 		MaterialsSubmittedActivity materials = row(menu, R.id.fragment_lawyer_reception_list, 5, MaterialsSubmittedActivity.class);

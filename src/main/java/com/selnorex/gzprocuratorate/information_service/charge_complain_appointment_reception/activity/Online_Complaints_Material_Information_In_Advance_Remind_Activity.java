@@ -77,8 +77,6 @@ public class Online_Complaints_Material_Information_In_Advance_Remind_Activity e
 
 	private static final int TAKE_PICTURE = 2;
 	private static final int PICK_PICTURE = 3;
-	/** 最多可选的材料照片数 */
-	private static final int MAX_PHOTO = 6;
 
 	private View parentView;
 	private PopupWindow pop;
@@ -244,7 +242,7 @@ public class Online_Complaints_Material_Information_In_Advance_Remind_Activity e
 
 	/** 记录一张材料照片并显示其缩略图 */
 	private void addPhoto(String picturePath) {
-		if (picturePath == null || Bimp.tempSelectBitmap.size() >= MAX_PHOTO) {
+		if (picturePath == null || Bimp.tempSelectBitmap.size() >= PublicWay.num) {
 			return;
 		}
 		MyLogUtil.i(Online_Complaints_Material_Information_In_Advance_Remind_Activity.class, "选中的图片的路径是：" + picturePath);
@@ -262,7 +260,7 @@ public class Online_Complaints_Material_Information_In_Advance_Remind_Activity e
 			e.printStackTrace();
 		}
 		mPhotos.addView(iv);
-		if (Bimp.tempSelectBitmap.size() >= MAX_PHOTO) {
+		if (Bimp.tempSelectBitmap.size() >= PublicWay.num) {
 			mAddPhoto.setVisibility(View.GONE);
 		}
 	}
@@ -287,8 +285,6 @@ public class Online_Complaints_Material_Information_In_Advance_Remind_Activity e
 		if (procuratorList != null && position < procuratorList.size()) {
 			accuseReservation.setLeaderID((int) procuratorList.get(position).getId());
 			accuseReservation.setProcuratorate(procuratorList.get(position).getProcuratorate());
-		} else {
-			accuseReservation.setProcuratorate("广州市人民检察院");
 		}
 		accuseReservation.setReservationName(name);
 		accuseReservation.setIdentityCard(idCardNum);
