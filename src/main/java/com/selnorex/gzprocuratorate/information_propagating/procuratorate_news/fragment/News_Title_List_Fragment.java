@@ -334,7 +334,6 @@ public class News_Title_List_Fragment extends Fragment {
 	
 	/**加载指定的分页数据*/
 	class LoadDataToListView extends AsyncTask<Void, Void, List<News>>{
-		private int sum;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -344,7 +343,6 @@ public class News_Title_List_Fragment extends Fragment {
 			if(dao == null){
 				dao = new NewsDao();
 			}
-			sum= NewsDao.sumOfSub();
 			List<News> subjectsList = new ArrayList<News>();
 
 			try {

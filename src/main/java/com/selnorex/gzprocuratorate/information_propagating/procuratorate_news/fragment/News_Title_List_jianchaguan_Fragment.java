@@ -315,7 +315,6 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 
 	class LoadDataToListView extends AsyncTask<Void,Void,List<News>> {
 
-        private int sum;
 
         @Override
 		protected void onPreExecute() {
@@ -327,9 +326,6 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 			if (null == dao){
 				dao = new NewsDao();
 			}
-			// sum is the row count of the whole news table, every column. The server offset
-			// counts only this column's rows, through mCurIndex.
-			sum = NewsDao.sumOfSub();  //返回数据库中看有多少条信息
 			List<News> subjectsList1 = new ArrayList<News>();
 			try {
 				// Reads up to 10 rows from mCurIndex for this column's typeId; a failed query

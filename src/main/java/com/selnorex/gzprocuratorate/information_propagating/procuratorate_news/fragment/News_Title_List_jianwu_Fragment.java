@@ -351,7 +351,6 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
      * 加载数据
      */
     class LoadDataToListView extends AsyncTask<Void, Void, List<News>> {
-        private int sum;
 
         @Override
         protected void onPreExecute() {
@@ -365,7 +364,6 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
             if (dao == null) {
                 dao = new NewsDao();
             }
-            sum = dao.sumOfSub();
 
             List<News> list1 = new ArrayList<News>();
             try {

@@ -335,7 +335,6 @@ public class News_Title_List_meiti_Fragment extends Fragment {
 
     class LoadDataToListView extends AsyncTask<Void, Void, List<News>> {
 
-        private int sum;
 
         @Override
         protected void onPreExecute() {
@@ -348,8 +347,6 @@ public class News_Title_List_meiti_Fragment extends Fragment {
             if (dao == null) {
                 dao = new NewsDao();
             }
-            // The row count is taken before the page query and later becomes the server offset.
-            sum = NewsDao.sumOfSub();
             // 从数据库中读取新闻
             List<News> subjectsList = new ArrayList<>();
             try {

@@ -287,7 +287,6 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
 
     /**从本地数据库加载新闻到列表*/
     class LoadDataToListView extends AsyncTask<Void,Void,List<News>>{
-        private int sum;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -298,7 +297,6 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
             if(dao==null){
                 dao=new NewsDao();
             }
-            sum = NewsDao.sumOfSub();
             List<News> subjectsList=new ArrayList<>();
             try {
                 // Reads at most mLoadDataCount (10) rows of type ZHENGFA_ID, starting at
