@@ -248,6 +248,11 @@ public class Account_Information_Fragment extends Fragment implements View.OnCli
                 WriteDataToView(gzsjUser);
             }
         }
+
+        @Override
+        protected void onCancelled() {
+            myDialog.hideProgressDialog();
+        }
     }
 
     /**
