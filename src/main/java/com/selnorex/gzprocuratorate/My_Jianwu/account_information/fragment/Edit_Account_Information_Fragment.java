@@ -48,10 +48,10 @@ public class Edit_Account_Information_Fragment extends Fragment implements View.
 	private String title ;
     private String oldContent;
     /**
-     * Static, so every instance shares one value. Each onCreate overwrites it, and a save uses the
-     * flag of the most recently created instance.
+     * One value per instance, set in onCreate from the arguments. A save uses this instance's
+     * flag.
      */
-    private static int urlFlag;
+    private int urlFlag;
 	
     @ViewInject(R.id.fragment_edit_account_information_title)
 	private SimpleTitleView mTitle;
@@ -206,7 +206,7 @@ public class Edit_Account_Information_Fragment extends Fragment implements View.
 		switch (urlFlag) {
 		case -1:
 			ShowToast.ShowToastConent("当前的标题对应的修改链接不存在！", getActivity());
-			data = true;
+			data = false;
 			break;
 		case 0:
 			if( TextUtils.isEmpty(mAccountName)){
@@ -301,7 +301,7 @@ public class Edit_Account_Information_Fragment extends Fragment implements View.
 			break;
 
 		default:
-			data = true;
+			data = false;
 			break;
 		}
 		
@@ -401,8 +401,8 @@ public class Edit_Account_Information_Fragment extends Fragment implements View.
     			//第四步：上传值
     	    	if (myDialog == null) {
     	    		myDialog = new MyDialog(getActivity());
-    				myDialog.showProgressDialog(null, "正在更新信息，请稍后...");
     			}
+    			myDialog.showProgressDialog(null, "正在更新信息，请稍后...");
 
     			LogicJSONData logicJSONData = new LogicJSONData(this, getActivity());
     			
