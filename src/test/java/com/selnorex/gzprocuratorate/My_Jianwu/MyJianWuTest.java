@@ -2,6 +2,7 @@ package com.selnorex.gzprocuratorate.My_Jianwu;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -142,6 +143,20 @@ public class MyJianWuTest extends AppTest {
 				R.id.fragment_evaluation_evaluation_badreview, "回复太简单");
 		assertEquals("网络问检|1|2|回复太简单|" + uid, rating.get("modules").getAsString() + "|" + rating.get("serviceId") + "|"
 				+ rating.get("commentStatus") + "|" + rating.get("msgComment").getAsString() + "|" + rating.get("createId"));
+	}
+
+	@Test
+	public void questionRowTappedAfterARefreshThatBroughtNothingOpensNothing() {
+		user("公众");
+		row("subjects", "authorID", uid, "title", "一", "typeID", 1, "replyStatus", 2, "createDate", "2016-05-01 10:00:00");
+		My_Check_Question_List_Activity questions = enter(1, My_Check_Question_List_Activity.class).get();
+		ListView l = list(questions, R.id.fragment_the_check_question_list_question_list);
+		waitForRows(l, 1);
+		SERVER.table("subjects").clear();
+		((PullToRefreshListView) questions.findViewById(R.id.fragment_the_check_question_list_question_list)).doPullRefreshing(true, 0);
+		waitForToast("没有更多数据了！");
+		l.performItemClick(null, 0, 0);
+		assertNull(shadowOf(questions).getNextStartedActivity());
 	}
 
 	@Test

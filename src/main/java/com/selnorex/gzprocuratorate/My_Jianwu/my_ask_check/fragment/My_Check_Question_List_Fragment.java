@@ -183,6 +183,7 @@ public class My_Check_Question_List_Fragment extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Position indexes check_questionList, so it must match the adapter's rows.
+                if(check_questionList == null) return;//列表正在重新加载
                 intent.putExtra("position",position);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("Subjects",check_questionList.get(position));
@@ -262,9 +263,11 @@ public class My_Check_Question_List_Fragment extends Fragment {
      */
     class LoadDataToListView extends AsyncTask<Void,Void,List<Subjects>>{
         private int sum;
+        private int start;//本次读取数据库的偏移量
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            start = offset;
         }
 
         @Override
@@ -282,7 +285,7 @@ public class My_Check_Question_List_Fragment extends Fragment {
             // A failed query is logged and returns an empty page. The result then goes down the
             // server or finish path.
             try {
-                list1 = dao.findSubjectsOrderByTime1(offset, maxNumber, (int)Common.USER_ID);
+                list1 = dao.findSubjectsOrderByTime1(start, maxNumber, (int)Common.USER_ID);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -292,6 +295,7 @@ public class My_Check_Question_List_Fragment extends Fragment {
         @Override
         protected void onPostExecute(List<Subjects> subjectsList) {
             super.onPostExecute(subjectsList);
+            if(start != offset) return;//偏移量已被其他任务改变，丢弃本次结果
             // A non-empty page is appended, and offset moves by its size. For example, pages of 20
             // and 7 give an offset of 27.
             if(subjectsList != null && subjectsList.size() > 0){
@@ -331,6 +335,9 @@ public class My_Check_Question_List_Fragment extends Fragment {
                     mRefreshListView.setHasMoreData(IsHavaMoreInserver);
                     setLastUpdateTime();
                 }
+            } else {
+                mRefreshListView.onPullDownRefreshComplete();
+                mRefreshListView.onPullUpRefreshComplete();
             }
 
         }
