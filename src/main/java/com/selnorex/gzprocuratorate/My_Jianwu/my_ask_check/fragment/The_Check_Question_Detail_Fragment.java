@@ -162,6 +162,7 @@ public class The_Check_Question_Detail_Fragment extends Fragment implements View
      * 这个异步任务的目的是从数据库中获取问题的部门，并显示在详情上
      */
     class LoadSubjectType extends AsyncTask<Void,Void,SubjectType>{
+        private boolean refetched;//是否已经重新装载过一次
 
         @Override
         protected SubjectType doInBackground(Void... voids) {
@@ -176,12 +177,14 @@ public class The_Check_Question_Detail_Fragment extends Fragment implements View
             super.onPostExecute(subjectType);
             if(subjectType != null) {//如果数据中有查到该条数据，就显示
                 mTVDepartment.setText(subjectType.getTypeName());
-            } else {//如果没有该条数据，那就重新装载数据
+            } else if(!refetched) {//如果没有该条数据，那就重新装载数据（只装载一次）
             //加载检察室问题所要提交的部门码及显示的部门名称
                 new GetSpnData(getActivity(),"type/list.do",new GetSpnData.DealWithData(){
                     @Override
                     public void initSpn(ArrayAdapter<String> mSpnTypeAdapter, List<String> types, List<Integer> type_ids) {
-                        new LoadSubjectType().execute();//重新读数据库，把数据显示出来
+                        LoadSubjectType task = new LoadSubjectType();
+                        task.refetched = true;
+                        task.execute();//重新读数据库，把数据显示出来
                     }
                 });
             }
