@@ -288,6 +288,9 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
                             mRefreshListView
                                     .setHasMoreData(IsHavaMoreInserver);
                             
+                            // 重新从数据库加载已有数据
+                            new LoadDataToListView().execute(new Void[0]);
+                            
                         }
                     }
                 });
@@ -448,6 +451,9 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
                         
                         setLastUpdateTime();
                 	}
+                 } else {
+                    mRefreshListView.onPullDownRefreshComplete();
+                    mRefreshListView.onPullUpRefreshComplete();
                  }
                 
             }
