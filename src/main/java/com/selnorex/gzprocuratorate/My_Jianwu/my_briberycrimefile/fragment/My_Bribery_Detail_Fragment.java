@@ -151,13 +151,13 @@ public class My_Bribery_Detail_Fragment extends Fragment
         String beian = bribery.getRecordedUser();
         String notBeiAn = bribery.getUnrecordedUser();
         // Each string must hold whole name/ID pairs. An empty string still splits into one
-        // element, which leaves no ID for the i+1 read below.
+        // element, which the loops below skip because it has no i+1 ID entry.
         String[] beians = beian.split(",");
         String[] notBeiAns = notBeiAn.split(",");
 
         // Steps by two: index i is the name and i+1 is its ID card number, so "A,1,B,2" gives two
         // persons.
-        for(int i=0;i<beians.length;i+=2){
+        for(int i=0;i+1<beians.length;i+=2){
             if(beiAnList==null)
                 beiAnList = new ArrayList<IsBeiAnPerson>();
             IsBeiAnPerson isBeiAnPerson = new IsBeiAnPerson();
@@ -165,7 +165,7 @@ public class My_Bribery_Detail_Fragment extends Fragment
             isBeiAnPerson.setIdCardNum(beians[i+1]);
             beiAnList.add(isBeiAnPerson);
         }
-        for(int i=0;i<notBeiAns.length;i+=2){
+        for(int i=0;i+1<notBeiAns.length;i+=2){
             if(weiBeiAnList==null)
                 weiBeiAnList = new ArrayList<IsBeiAnPerson>();
             IsBeiAnPerson isWeiBeiAnPerson = new IsBeiAnPerson();
