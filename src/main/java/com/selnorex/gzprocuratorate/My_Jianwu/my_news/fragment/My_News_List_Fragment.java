@@ -106,6 +106,14 @@ public class My_News_List_Fragment extends Fragment implements View.OnClickListe
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		if (myCursorAdapter != null) {
+			myCursorAdapter.changeCursor(null);
+		}
+		super.onDestroyView();
+	}
+
 	private void init() {
 		initTitle();
 		initListView();
