@@ -97,6 +97,8 @@ public class My_Reservation_List_Fragment extends Fragment {
 	}
 
 	private void init() {
+		IsHavaMoreInserver = true;
+		IsHavaMoreInDB = true;
 		initTitle();
 		initListView();
 		// -1 means no new reservation, so rows are read from the database on creation. Any other
@@ -143,16 +145,13 @@ public class My_Reservation_List_Fragment extends Fragment {
 			public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 				mIsStart = false;
 				// Pull-up shows the remaining local rows first. Only when they run out does it
-				// restart paging against the server from zero.
+				// fetch the next server page after the rows stored locally.
 				if(IsHavaMoreInDB){
 					//如果数据库中还有数据没有加载，则先加载数据库的数据
 					new LoadDataToListView().execute();
 				} else {
 					//如果数据库中没有更多的数据，则加载服务器上的数据
 					mIsStart = true;
-			        begin = 0;
-			        offset = 0;
-			        myReservationList = null;
 			        //重新加载列表
 		            loadDataFromServer();
 				}
@@ -169,6 +168,9 @@ public class My_Reservation_List_Fragment extends Fragment {
 	        offset = 0;
 	        if(myReservationList != null){
 		        myReservationList.clear();
+		        if(mAdapter != null){
+			        mAdapter.notifyDataSetChanged();
+		        }
 	        }
 	        myReservationList = null;
 	        //重新加载列表
@@ -305,6 +307,9 @@ public class My_Reservation_List_Fragment extends Fragment {
 						@Override
 						public void onItemClick(AdapterView<?> adapterView, View view,
 								int position, long id) {
+							if(myReservationList == null){
+								return;
+							}
 							Intent intent = new Intent(getActivity(), My_Reservation_Detail_Activity.class);
 							intent.putExtra("position", position);
 							// The position indexes myReservationList, the list the adapter was
@@ -344,6 +349,10 @@ public class My_Reservation_List_Fragment extends Fragment {
 						mRefreshListView.setHasMoreData(IsHavaMoreInserver);
 						setLastUpdateTime();
 					}
+				} else {
+					//刷新完成界面
+					mRefreshListView.onPullDownRefreshComplete();
+					mRefreshListView.onPullUpRefreshComplete();
 				}
 				
 			}
