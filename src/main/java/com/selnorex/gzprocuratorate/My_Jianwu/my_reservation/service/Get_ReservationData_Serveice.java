@@ -110,6 +110,10 @@ public class Get_ReservationData_Serveice extends Service {
 		MyLogUtil.i(Get_ReservationData_Serveice.class,
 				"---------->onDestroy()");
 		// 通知KeepServiceLive_Receiver重启服务
+		if (timer != null) {
+			timer.cancel();
+			timer = null;
+		}
 		Intent receiverIntent = new Intent("com.selnorex.service.destroy");
 		sendBroadcast(receiverIntent);
 		super.onDestroy();
@@ -119,11 +123,11 @@ public class Get_ReservationData_Serveice extends Service {
 	private static Timer timer = null;
 
 	public void timingGetData() {
-		// The timer is static, so it outlives one service instance, and each call adds another
-		// repeating task to it.
-		if (timer == null) {
-			timer = new Timer();
+		// The timer is static and holds one repeating task; later calls leave the running one as is.
+		if (timer != null) {
+			return;
 		}
+		timer = new Timer();
 		// Runs at once, then every 30 minutes (1,800,000 ms).
 		timer.schedule(new TimerTask() {
 			@TargetApi(Build.VERSION_CODES.JELLY_BEAN)
