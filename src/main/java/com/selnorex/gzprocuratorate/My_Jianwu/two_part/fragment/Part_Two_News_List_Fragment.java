@@ -350,6 +350,9 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 						mRefreshListView.setHasMoreData(IsHavaMoreInserver);
 						setLastUpdateTime();
 					}
+				}else{
+					mRefreshListView.onPullDownRefreshComplete();
+					mRefreshListView.onPullUpRefreshComplete();
 				}
 			}
 		}
