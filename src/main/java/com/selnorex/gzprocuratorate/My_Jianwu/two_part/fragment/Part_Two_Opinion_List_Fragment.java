@@ -285,6 +285,7 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
                 part_two_opinionList.addAll(subjectsList);
                 offset += subjectsList.size();
                 begin = sum;
+                mIsStart = false;
                 MyLogUtil.i(Part_Two_Opinion_List_Fragment.class, "上拉刷新的开始位置：" + begin);
                 // The adapter and click listener are created once, on the first non-empty page.
                 // Later pages reach it through part_two_opinionList, the list it was built on.
@@ -329,6 +330,9 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
                         mRefreshListView.setHasMoreData(IsHavaMoreInserver);// 设置脚布局状态
                         setLastUpdateTime();
                     }
+                } else {
+                    mRefreshListView.onPullDownRefreshComplete();/** 停止刷新 **/
+                    mRefreshListView.onPullUpRefreshComplete();/** 停止刷新 **/
                 }
             }
         }
