@@ -107,9 +107,12 @@ public class AudioPaly {
         // that reuses a live player keeps updating the row that created it.
         if(mediaPlayer==null) {
             MyLogUtil.i(AudioPaly.class, "AudioPaly被创建！,音频路径为：" + resource);
-            mediaPlayer = createLocalMp3(resource);
-            createState=true;
             lastViewHolder=finalViewHolder;
+            mediaPlayer = createLocalMp3(resource);
+            if(mediaPlayer==null){
+                return;
+            }
+            createState=true;
         }
 
         // On completion the player is released and nulled, so the next playAudio builds and
@@ -149,10 +152,15 @@ public class AudioPaly {
                     if (isChanging){
                         return;
                     }
-                    if(mediaPlayer!=null){
+                    MediaPlayer player = mediaPlayer;
+                    if(player!=null){
                         // The bar is updated from the timer thread; only the text update below is
                         // posted to the UI thread.
-                        lastViewHolder.seekBar.setProgress(mediaPlayer.getCurrentPosition());//实时获取当前播放的位置
+                        try {
+                            lastViewHolder.seekBar.setProgress(player.getCurrentPosition());//实时获取当前播放的位置
+                        } catch (IllegalStateException e) {
+                            return;
+                        }
                     }
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override
@@ -174,10 +182,14 @@ public class AudioPaly {
             lastViewHolder.checkVoiceImg.setBackgroundResource(R.mipmap.pause_icon);
 
         } catch (IllegalStateException e) {
-            // Failures are only printed; the icon is left as it was.
+            // Failures are printed and the icon is left as it was; a failed prepare also drops the player.
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            if(mediaPlayer!=null){
+                mediaPlayer.release();
+                mediaPlayer=null;
+            }
         }
     }
 
@@ -233,8 +245,8 @@ public class AudioPaly {
      * @return 返回需要播放的MP3文件
      */
     private MediaPlayer createLocalMp3(String fileUrl) {
-        // A null path returns null. A failed setDataSource is only logged, and the player is still
-        // returned.
+        // A null path returns null. A failed setDataSource is logged, the player is released and
+        // null is returned.
         MediaPlayer mediaPlayer = null;
         if (fileUrl == null) {
             MyLogUtil.i(AudioPaly.class, "文件路径不能为空");
@@ -249,6 +261,8 @@ public class AudioPaly {
                 mediaPlayer.setDataSource(fileUrl);
             } catch (IOException e) {
                 e.printStackTrace();
+                mediaPlayer.release();
+                mediaPlayer = null;
             }
         }
         return mediaPlayer;
