@@ -180,9 +180,9 @@ public class CheckVodioAdapter extends BaseAdapter {
                 }else{
 
                     /**
-                     * 判断音频是否在播放如果有要下载的音频在播放,暂停它,并释放资源
+                     * 判断是否已有音频播放器(播放中或已暂停),如有则暂停它,并释放资源
                      */
-                    if(audioPaly!=null&&audioPaly.isPlaying()){
+                    if(audioPaly!=null){
                         audioPaly.pauseAudio();
                         audioPaly.cancel();
                     }
