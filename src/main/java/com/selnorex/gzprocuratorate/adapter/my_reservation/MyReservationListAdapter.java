@@ -115,14 +115,15 @@ public class MyReservationListAdapter extends BaseAdapter {
         if ("案件查询".equals(mySubscribe.getApplyType())) {
             holder.nature.setText(mySubscribe.getNature());
         } else if ("民行预约接访".equals(mySubscribe.getApplyType()) || "控申预约接访".equals(mySubscribe.getApplyType())) {
-            // With a null name the nature text is not set, so a reused row keeps its previous
-            // text.
+            // With a null name the nature text is cleared.
             if (null != mySubscribe.getProcuratorName()) {
                 if (mySubscribe.getProcuratorName().contains("检察官")) { //名称中没有“检察官”时才补上
                     holder.nature.setText(mySubscribe.getReserName() + "预约了" + mySubscribe.getProcuratorName());
                 } else {
                     holder.nature.setText(mySubscribe.getReserName() + "预约了" + mySubscribe.getProcuratorName() + "检察官");
                 }
+            } else {
+                holder.nature.setText("");
             }
         } else {
             // An empty apply type leaves the nature text untouched.
