@@ -29,6 +29,8 @@ import com.selnorex.gzprocuratorate.utils.NetWorkUtil;
 import com.selnorex.gzprocuratorate.utils.PublicWay;
 import com.selnorex.gzprocuratorate.view.dialog.ShowToast;
 
+import java.util.Collections;
+
 /**
  * 类描述：Activity的公共父类，处理公共的代码
  */
@@ -51,9 +53,16 @@ public abstract class BaseActivity extends Activity implements View.OnClickListe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Every activity adds itself to the shared list when created; nothing here removes it.
+		// Every activity adds itself to the shared list when created and removes every entry of itself
+		// when destroyed (some subclasses add themselves a second time).
 		PublicWay.app_activityList.add(this);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		PublicWay.app_activityList.removeAll(Collections.singleton(this));
+		super.onDestroy();
 	}
 	
 	/**
