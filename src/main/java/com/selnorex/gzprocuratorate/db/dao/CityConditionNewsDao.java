@@ -133,7 +133,10 @@ public class CityConditionNewsDao {
 			System.out.println("当前的newsList为空");
 			newsList = new LinkedList<>();
 		}
-		List<CityConditionNews_table> users = sort();
+		List<CityConditionNews_table> users = ccnDao == null ? null : sort();
+		if( users == null ){
+			return newsList;
+		}
 		for( CityConditionNews_table user : users ){
 			CityConditonNews cityConditonNews = new CityConditonNews();
 			cityConditonNews.setContext(  user.getContext().toString());
