@@ -61,7 +61,7 @@ public class QueryCaseDao {
         try {
             queryCaseList = new ArrayList<QueryCase>();
             queryCaseList = mDbUtils.findAll(QueryCase.class);
-            if (queryCaseList.size() > 0)
+            if (queryCaseList != null && queryCaseList.size() > 0)
                 return queryCaseList;
         } catch (DbException e) {
             e.printStackTrace();
@@ -93,7 +93,7 @@ public class QueryCaseDao {
                     .or(WhereBuilder.b("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
                     .orderBy("lastQueryTime", true);
             queryCaseList = mDbUtils.findAll(selector);
-            if (queryCaseList.size() > 0) {
+            if (queryCaseList != null && queryCaseList.size() > 0) {
                 firstQueryCase = queryCaseList.get(0);
             }
 
