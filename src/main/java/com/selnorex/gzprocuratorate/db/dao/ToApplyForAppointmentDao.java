@@ -67,7 +67,7 @@ public class ToApplyForAppointmentDao {
             Selector selector = Selector.from(To_Apply_For_Appointment.class);
             // A row matches only when lawyerName, lawyerPracticeCertificateNum and suspectName all
             // equal the given values. true on orderBy sorts queryTime descending.
-            selector.where(WhereBuilder.b("lawyerName", "=", informationAppointment.getLawyerName()).and("lawyerPracticeCertificateNum", " = ", informationAppointment.getLawyerPracticeCertificateNum()).and("suspectName", "=", informationAppointment.getSuspectName()))
+            selector.where(WhereBuilder.b("lawyerName", "=", informationAppointment.getLawyerName()).and("lawyerPracticeCertificateNum", "=", informationAppointment.getLawyerPracticeCertificateNum()).and("suspectName", "=", informationAppointment.getSuspectName()))
                     .orderBy("queryTime", true);
 
             appointmentList = mDbutils.findAll(selector);
