@@ -190,8 +190,7 @@ public class SubjectsTypeDao {
 	public static void deleteOne(SubjectType subjects) {
 		try {
 			mDbUtils.configAllowTransaction(true);
-			mDbUtils.delete(Selector.from(Subjects.class).where("id", "=",
-					subjects.getId()));
+			mDbUtils.delete(subjects);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
