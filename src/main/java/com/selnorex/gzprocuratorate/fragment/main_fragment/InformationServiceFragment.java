@@ -108,6 +108,9 @@ public class InformationServiceFragment extends BaseFragment {
             if (txtForNavigationList == null && imgIdForNavigationList == null) {
                 txtForNavigationList = new ArrayList<String>();
                 imgIdForNavigationList = new ArrayList<Integer>();
+            } else {
+                txtForNavigationList.clear();
+                imgIdForNavigationList.clear();
             }
             // Each navigation title becomes one list row, in array order.
             for (int i = 0; i < navigations.length; i++) {
