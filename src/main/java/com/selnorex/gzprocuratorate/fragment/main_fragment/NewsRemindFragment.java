@@ -87,7 +87,7 @@ public class NewsRemindFragment extends Fragment {
 			// the list is untouched. clickListPosition stays set, so every later resume reloads
 			// this row again.
 			GZMessage messageOfClick = messagesList.get(clickListPosition);
-			MyLogUtil.i(TAG, "更换前，该位置的数据为：" + messageOfClick.toString());
+			MyLogUtil.i(TAG, "更换前，该位置的数据为：" + messageOfClick);
 			if (messageOfClick != null) {
 				// 根据id,从数据库中更新该信息的状态
 				int id = messageOfClick.getId();
@@ -97,7 +97,7 @@ public class NewsRemindFragment extends Fragment {
 				messagesList.remove(clickListPosition);
 				messagesList.add(clickListPosition, newMessageOfClick);
 				MyLogUtil.i(TAG,
-						"更换后，该位置的数据为：" + messagesList.get(clickListPosition).toString());
+						"更换后，该位置的数据为：" + messagesList.get(clickListPosition));
 				mNewsAdapter.notifyDataSetChanged();
 			}
 		}
@@ -140,12 +140,9 @@ public class NewsRemindFragment extends Fragment {
 		messagesList = findDataFormDB();
 		// 判断messagesList是否为null,并显示在界面上
 		if (messagesList != null) {
-			if (mNewsAdapter == null) {
-				mNewsAdapter = new NewsAdapter(messagesList);
-				mListView.setAdapter(mNewsAdapter);
-			} else {
-				mNewsAdapter.notifyDataSetChanged();
-			}
+			// A new list view (e.g. a rebuilt view) needs its own adapter on the new list.
+			mNewsAdapter = new NewsAdapter(messagesList);
+			mListView.setAdapter(mNewsAdapter);
 		}
 	}
 
