@@ -129,12 +129,14 @@ public class Sunshine_JianWu_Fragment extends BaseFragment {
         dataForNavigation = getResources().getStringArray(R.array.sunshine_jianwu);
         if (dataForNavigation != null) {
             {
-                // The lists are created only on the first call. Later calls append to the same
-                // lists.
+                // The lists are created only on the first call. Later calls clear and refill the
+                // same lists.
                 if (txtForNavigationList == null && imgIdForNavigationList == null) {
                     txtForNavigationList = new ArrayList<String>();
                     imgIdForNavigationList = new ArrayList<Integer>();
                 }
+                txtForNavigationList.clear();
+                imgIdForNavigationList.clear();
                 for (int i = 0; i < dataForNavigation.length; i++) {
                     txtForNavigationList.add(dataForNavigation[i]);
                 }
