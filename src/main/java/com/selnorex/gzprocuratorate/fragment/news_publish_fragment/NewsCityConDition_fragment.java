@@ -284,7 +284,6 @@ public class NewsCityConDition_fragment extends Fragment implements View.OnClick
             viewHolder.news.setText(cityConditonNews.getContext());
             viewHolder.publishTime.setText(cityConditonNews.getData());
             viewHolder.publishContent.setImageDrawable(getResources().getDrawable(cityConditonNews.getDraw_pic()));
-            viewHolder.publishContent.setImageDrawable(getResources().getDrawable(R.mipmap.ic_launcher));
             viewHolder.publishContent.invalidate();
 
             return referView;
