@@ -27,6 +27,7 @@ import com.selnorex.gzprocuratorate.information_propagating.procuratorate_news.a
 import com.selnorex.gzprocuratorate.information_propagating.procuratorial_audio.CheckAudioActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -174,6 +175,16 @@ public class NewsTest extends PropagatingTest {
 		list.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertTrue(list.isFinishing());
 		assertEquals("二|一|", titles(category(menu, 3), 2));
+	}
+
+	@Test
+	public void categoryReopenedAfterTheServerHadNoNewsShowsNewsPublishedSince() {
+		Activity menu = menu();
+		Activity empty = category(menu, 0);
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && !ShadowDialog.getLatestDialog().isShowing());
+		empty.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		publish(1, "一", "2016-03-01 08:00:00");
+		assertEquals("一|", titles(category(menu, 0), 1));
 	}
 
 	@Test

@@ -111,6 +111,8 @@ public class News_Title_List_Fragment extends Fragment {
 		}
 		mTitleName = name;
 		newsList = null;// a new list restarts with mCurIndex at 0
+		begin = 0;
+		IsHavaMoreInserver = true;
 		MyLogUtil.i(TAG, "新闻类型是："+mTitleName+", offest : " + offset);
 	}
 	
@@ -244,6 +246,7 @@ public class News_Title_List_Fragment extends Fragment {
 								dao.addMore(list);
 								mCurIndex = 0;
 								newsList = null;
+								mIsStart = false;
 							}else{//换入数据库,加载更多的新闻
 								dao.addMore(list);
 							}
@@ -334,6 +337,7 @@ public class News_Title_List_Fragment extends Fragment {
 	
 	/**加载指定的分页数据*/
 	class LoadDataToListView extends AsyncTask<Void, Void, List<News>>{
+		private int mStartIndex;
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
@@ -343,6 +347,7 @@ public class News_Title_List_Fragment extends Fragment {
 			if(dao == null){
 				dao = new NewsDao();
 			}
+			mStartIndex = mCurIndex;
 			List<News> subjectsList = new ArrayList<News>();
 
 			try {
@@ -370,6 +375,9 @@ public class News_Title_List_Fragment extends Fragment {
 		@Override
 		protected void onPostExecute(List<News> subjectsList) {
 			super.onPostExecute(subjectsList);
+			if (mStartIndex != mCurIndex) {
+				return;
+			}
 			// Local rows take priority. The server is asked only when the local page is empty and
 			// the network is available.
 			if(subjectsList != null && subjectsList.size()>0){//当数据库中查询到新闻，则加载数据刷新界面并且优先使用数据库
@@ -438,6 +446,9 @@ public class News_Title_List_Fragment extends Fragment {
 					mPullListView.setHasMoreData(IsHavaMoreInserver);
 					setLastUpdateTime();
 				}
+			}else{
+				mPullListView.onPullDownRefreshComplete();
+				mPullListView.onPullUpRefreshComplete();
 			}
 		
 		}
