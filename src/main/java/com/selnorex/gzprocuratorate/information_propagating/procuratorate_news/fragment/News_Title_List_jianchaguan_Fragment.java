@@ -314,7 +314,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 	}
 
 	class LoadDataToListView extends AsyncTask<Void,Void,List<News>> {
-
+		private int mStartIndex;
 
         @Override
 		protected void onPreExecute() {
@@ -326,6 +326,7 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 			if (null == dao){
 				dao = new NewsDao();
 			}
+			mStartIndex = mCurIndex;
 			List<News> subjectsList1 = new ArrayList<News>();
 			try {
 				// Reads up to 10 rows from mCurIndex for this column's typeId; a failed query
@@ -348,6 +349,9 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 		@Override
 		protected void onPostExecute(List<News> subjectsList1) {
 			super.onPostExecute(subjectsList1);
+			if (mStartIndex != mCurIndex) {
+				return;
+			}
 			if (subjectsList1!= null && subjectsList1.size()>0){
 				if (newsList == null){
 					newsList = new ArrayList<News>();
@@ -415,6 +419,9 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 						mPullListView.setHasMoreData(IsHavaMoreInserver);
 						setLastUpdateTime();
 					}
+				}else{
+					mPullListView.onPullDownRefreshComplete();
+					mPullListView.onPullUpRefreshComplete();
 				}
 			}
 		}
