@@ -89,6 +89,8 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
     private boolean voiceIsStart = true;
     private int voiceCurIndex = 0;
     private ProcuratorateNews procuratorateNews = null;
+    /** 最近一次创建的数据库读取任务，只有它的结果会加入列表 */
+    private LoadDataToListView mLoadTask;
     private boolean ISStart = true;
 
     /**
@@ -241,6 +243,9 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                         dao.addMore(list);
                         mCurIndex = 0;
                         newsList = null;
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     } else {// 不是第一次
                         // 添加
 
@@ -352,6 +357,10 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
      */
     class LoadDataToListView extends AsyncTask<Void, Void, List<News>> {
 
+        LoadDataToListView() {
+            mLoadTask = this;
+        }
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -386,6 +395,9 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
         @Override
         protected void onPostExecute(List<News> subjectsList1) {
             super.onPostExecute(subjectsList1);
+            if (mLoadTask != this) {
+                return;
+            }
 
             if (subjectsList1 != null && subjectsList1.size() > 0)// 如果从数据库中取出的不为空
             {
