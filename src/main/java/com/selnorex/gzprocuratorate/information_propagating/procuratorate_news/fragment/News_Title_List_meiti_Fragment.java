@@ -137,6 +137,10 @@ public class News_Title_List_meiti_Fragment extends Fragment {
     private void initView() {
         mPullListView = (PullToRefreshListView) view.findViewById(R.id.act_my_listView_demo_pulltorefresh);
         mListView = mPullListView.getRefreshableView();
+        // A new list view needs its adapter again, so the rows are read back from the start.
+        mAdapter = null;
+        mCurIndex = 0;
+        newsList = null;
         // Pulling up is disabled. More rows load when the list is scrolled to its end.
         mPullListView.setPullLoadEnabled(false);
         mPullListView.setScrollLoadEnabled(true);
@@ -243,6 +247,7 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                 		dao.addMore(list);
                 		mCurIndex = 0;
                 		newsList = null;
+                		mIsStart = false;
 					}else {
 						// This branch is reached only after LoadDataToListView has run, and that
 						// task creates dao before it can trigger a server request.
@@ -421,8 +426,8 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                 setLastUpdateTime();
             } else {
                 // An empty local page falls back to the server, but only with a network and while
-                // the server may still hold more. Otherwise the refresh indicators are stopped and
-                // the "no more data" state is shown.
+                // the server may still hold more. Otherwise the refresh indicators are stopped, and
+                // the "no more data" state is shown when the server holds no more.
                 if (NetWorkUtil.IsAvailableNetWork(getActivity())) {
                 	if (IsHavaMoreInserver) {
 						loadDataFromServer();
@@ -434,6 +439,9 @@ public class News_Title_List_meiti_Fragment extends Fragment {
 
                         setLastUpdateTime();
 					}
+                } else {
+                    mPullListView.onPullDownRefreshComplete();
+                    mPullListView.onPullUpRefreshComplete();
                 }
             }
         }
