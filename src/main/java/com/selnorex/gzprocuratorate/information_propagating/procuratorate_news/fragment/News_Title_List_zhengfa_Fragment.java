@@ -370,8 +370,8 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                 setLastUpdateTime();
             }else{
                 // An empty local page goes to the server only when a network is present and the
-                // server may still have rows. With no network, neither branch runs and the refresh
-                // indicators are left as they are.
+                // server may still have rows. With no network, the refresh indicators are
+                // completed.
                 if (NetWorkUtil.IsAvailableNetWork(getActivity())){
                    if (IsHavaMoreInserver){
                        loadDataFromServer();
@@ -382,6 +382,9 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                        mPullListView.setHasMoreData(IsHavaMoreInserver);
                        setLastUpdateTime();
                    }
+                }else{
+                    mPullListView.onPullDownRefreshComplete();
+                    mPullListView.onPullUpRefreshComplete();
                 }
             }
 
