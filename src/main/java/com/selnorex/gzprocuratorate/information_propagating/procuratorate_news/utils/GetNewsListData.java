@@ -67,6 +67,9 @@ public class GetNewsListData implements ILogicJSONData{
 			myDialog.hideProgressDialog();
 			myDialog = null;
 		}		
+		// The caller is told with null, which it treats as a reply with no rows; the failure
+		// object is a message, not a list.
+		mDealWithData.customDealWithData(null);
 	}
 	/**
 	 * 函数说明：重复登录
