@@ -384,6 +384,10 @@ public class CheckAudioActivity extends BaseActivity {
 						voicePullListview.setHasMoreData(IsHavaMoreInserver);
 						setLastUpdateTime();
 					}
+				} else {
+					// listView结束刷新
+					voicePullListview.onPullDownRefreshComplete();
+					voicePullListview.onPullUpRefreshComplete();
 				}
 			}
 		}
