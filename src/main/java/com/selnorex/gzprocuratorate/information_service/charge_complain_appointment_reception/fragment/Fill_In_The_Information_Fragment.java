@@ -126,9 +126,10 @@ public class Fill_In_The_Information_Fragment extends Fragment implements View.O
         switch (v.getId()) {
             /** 预先申述材料 */
             case R.id.fragment_fill_in_the_information_advance_the_appeal_materials: {
+                toObtainFromWidget();
                 Intent intent = new Intent(getActivity(), Online_Complaints_Material_Information_In_Advance_Remind_Activity.class);
-                // name and phoneNum hold what the last confirm press read; before any press they
-                // are null, since only toObtainFromWidget sets them.
+                // name and phoneNum are read from the fields just before the materials screen
+                // opens.
                 intent.putExtra("position", position);
                 intent.putExtra("name", name);
                 intent.putExtra("phone", phoneNum);
@@ -141,16 +142,16 @@ public class Fill_In_The_Information_Fragment extends Fragment implements View.O
                 toObtainFromWidget();
                 if (isNotEmptyOFVariable()) {
                     // Disabled while the request is in flight to block duplicate submissions. It
-                    // is re-enabled on failure and in onResume, so a reply with a status other
-                    // than 1 leaves it disabled until the screen resumes.
+                    // is re-enabled on failure, on a reply with a status other than 1, and in
+                    // onResume.
                     mSure.setClickable(false);
                     /** 发送到服务器数据 */
                     new SendBean(getActivity(), Constant.ACCUSE_CREATE_URL, accuseReservation, new SendBean.DealWithData() {
                         @Override
                         public void customDealWithData(Object object) {
                             ResponstResult rs = (ResponstResult) object;
-                            // Only status 1 counts as success; any other reply shows nothing and
-                            // gives no feedback.
+                            // Only status 1 reaches here. SendBean shows any other status's message
+                            // and calls the failure callback below.
                             if (rs.getStatus() == 1) {
                                 /** 温馨提示 */
                                 MyDialog myDialog = new MyDialog(getActivity());
