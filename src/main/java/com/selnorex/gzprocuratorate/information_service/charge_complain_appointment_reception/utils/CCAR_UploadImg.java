@@ -44,8 +44,8 @@ public class CCAR_UploadImg implements UploadUtil.OnUploadProcessListener {
 
     /**
      * Uploads the entries of pathList one at a time, in list order, each sent with the same id.
-     * The next file starts only after the server accepts the previous one. size is static, so it
-     * is shared by every instance, and this constructor resets it to 0.
+     * The next file starts only after the server accepts the previous one. size belongs to this
+     * instance and starts at 0.
      */
     public CCAR_UploadImg(Context context, int id, List<String> pathList, CCAR_DoAfterFinish doAfterFinish) {
         this.context = context;
@@ -105,7 +105,7 @@ public class CCAR_UploadImg implements UploadUtil.OnUploadProcessListener {
     public static final int TO_SELECT_PHOTO = 3;
     private static final int UPLOAD_INIT_PROCESS = 4;
     private static final int UPLOAD_IN_PROCESS = 5;
-    private static int size = 0;
+    private int size = 0;
 
     /**
      * 上传文件到服务器
@@ -178,12 +178,15 @@ public class CCAR_UploadImg implements UploadUtil.OnUploadProcessListener {
     };
 
     /**
-     * Only errorCode 0 with status 1 moves on to the next file. Codes 403, 404, 500 and 501 only
-     * show a toast. Other codes, or a null decode result, do nothing and call neither
-     * doAfterFinish method.
+     * Only errorCode 0 with status 1 moves on to the next file. Codes 403, 404, 500 and 501 also
+     * show a toast. Any nonzero code, or a null decode result, calls willDoAfterFail.
      */
     private void onFinish(String data) {
         ResponstResult rs = decoderMessage(data);
+        if ((rs == null || rs.getErrorCode() != 0) && doAfterFinish != null) {
+            MyLogUtil.e(CCAR_UploadImg.class, "关闭进度条");
+            doAfterFinish.willDoAfterFail();
+        }
         if (rs != null) {
             if (rs.getErrorCode() == 403) {
                 ShowToast.ShowToastNetData("服务器拒绝处理该请求", context);
