@@ -92,6 +92,17 @@ public class ChargeComplainTest extends Flows {
 	}
 
 	@Test
+	public void refusedReservationTellsWhyAndCanBeSentAgain() throws Exception {
+		Fill_In_The_Information_Activity form = form("13900000004");
+		assertEquals("预约成功，还需要预收材料吗？", alert());
+		// The prosecutor has left the list when the user confirms a second time.
+		SERVER.table("procurators").clear();
+		click(form, R.id.fragment_fill_in_the_information_sure);
+		waitForToast("预约信息不完整");
+		assertTrue(form.findViewById(R.id.fragment_fill_in_the_information_sure).isClickable());
+	}
+
+	@Test
 	public void reservesThenOpensMyReservations() throws Exception {
 		Fill_In_The_Information_Activity form = form("13900000003");
 		answer("预约成功，还需要预收材料吗？", AlertDialog.BUTTON_NEGATIVE);

@@ -82,8 +82,8 @@ public class SendBean implements ILogicJSONData {
             }
         } else {
             // When statusfalg is false, object must be a ResponstResult, or the cast throws
-            // ClassCastException. Only statuses 401 to 405 show the message. Other statuses are
-            // ignored, and mDealWithFialData is not called here.
+            // ClassCastException. Every status shows the message, and mDealWithFialData, when it
+            // was set, is then called with the message.
             ResponstResult rs = (ResponstResult) object;
             if (403 == rs.getStatus()) {
                 ShowToast.ShowToastNetData(rs.getMessage(), mContext);
@@ -98,6 +98,12 @@ public class SendBean implements ILogicJSONData {
             }
             else if(405 == rs.getStatus()){
                 ShowToast.ShowToastNetData(rs.getMessage(), mContext);
+            }
+            else {
+                ShowToast.ShowToastNetData(rs.getMessage(), mContext);
+            }
+            if (mDealWithFialData != null) {
+                mDealWithFialData.customDealWithFialData(rs.getMessage());
             }
         }
     }
