@@ -694,8 +694,8 @@ public class MarkingAppointmentInformationActivity extends BaseActivity implemen
 				// 上传网络数据对话框
 				if (null == myDialog) {
 					myDialog = new MyDialog(mContext);
-					myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
 				}
+				myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
 				// 第三步
 				CaseApply caseApply = setDataToQueryCase();
 				LogicJSONData logicJSONData = new LogicJSONData(this, mContext);
@@ -1079,10 +1079,14 @@ public class MarkingAppointmentInformationActivity extends BaseActivity implemen
 			String picturePath = null;
 			if (c != null) {
 				// The path is read from the first row of the query.
-				c.moveToFirst();
-				int columnIndex = c.getColumnIndex(filePathColumns[0]);
-				picturePath = c.getString(columnIndex);
-				c.close();
+				try {
+					int columnIndex = c.getColumnIndex(filePathColumns[0]);
+					if (c.moveToFirst() && columnIndex >= 0) {
+						picturePath = c.getString(columnIndex);
+					}
+				} finally {
+					c.close();
+				}
 			} else {// 在本地dcim目录中拍照
 				String selectedImageStr = selectedImage.toString();
 				if (selectedImageStr.contains("file://")) {
