@@ -187,7 +187,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
     private CaseApply mInformationAppointment;
 
     private ToApplyForAppointmentDao dao;
-    private static Context mContext;
+    private Context mContext;
     private SimpleDateFormat format = null;
 
     private static final int TAKE_PICTURE = 2;
@@ -556,8 +556,8 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
                 mBtCommit.setClickable(false);
                 if (myDialog == null) {
                     myDialog = new MyDialog(mContext);
-                    myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
                 }
+                myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
                 // Built only after validation passed, so every copied text field is non-empty;
                 // procuratorateName and the parsed date are not covered by that check.
                 CaseApply caseApply = setDataToQueryCase();
@@ -703,7 +703,7 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
     public void oncallBackData(boolean statusfalg, Object object) {
         // Re-enabled whether or not the server returned an entity.
         mBtCommit.setClickable(true);
-        CaseApply caseApply = (CaseApply) object;
+        CaseApply caseApply = object instanceof CaseApply ? (CaseApply) object : null;
 
         if (caseApply != null) {
             // 如果不为空，则按返回的id上传图片
@@ -711,6 +711,8 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
             // The server returns a long id; it is cast to int for the image upload, which attaches
             // the photos to this application.
             loadImag((int) caseApply.getId());
+        } else if (myDialog != null) {
+            myDialog.hideProgressDialog();
         }
         // Set even when no entity came back.
         Common.HAVE_NEW_SUBJECT = 1;
