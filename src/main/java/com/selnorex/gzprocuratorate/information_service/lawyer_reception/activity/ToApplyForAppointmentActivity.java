@@ -183,10 +183,10 @@ public class ToApplyForAppointmentActivity extends BaseActivity implements View.
     private PopupWindow pop = null;
     private LinearLayout ll_popup;
     /**
-     * Static so the popup and the date picker can use it as an Activity. It must be set in
+     * This activity, so the popup and the date picker can use it as an Activity. It must be set in
      * onCreate before init(), because initPopup casts it to Activity.
      */
-    private static Context mContext;
+    private Context mContext;
     /**
      * Request code for the camera. It must stay different from the material codes 3 to 10, which
      * double as gallery request codes, or the two branches of onActivityResult would collide.
@@ -580,8 +580,8 @@ public class ToApplyForAppointmentActivity extends BaseActivity implements View.
                 mBtCommit.setClickable(false);
                 if (myDialog == null) {
                     myDialog = new MyDialog(mContext);
-                    myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
                 }
+                myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
                 CaseApply caseApply = setDataToQueryCase();
                 LogicJSONData logicJSONData = new LogicJSONData(this, mContext);
                 // The form goes up first. Images are sent only after the server returns the new
@@ -974,10 +974,13 @@ public class ToApplyForAppointmentActivity extends BaseActivity implements View.
             // A content URI from the media store resolves to a file path through its DATA column.
             if (c != null) { // 从媒体库中选择的
                 // 移动到开头
-                c.moveToFirst();
-                int columnIndex = c.getColumnIndex(filePathColumns[0]);
-                // 获取图片路径
-                picturePath = c.getString(columnIndex);
+                if (c.moveToFirst()) {
+                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    // 获取图片路径
+                    if (columnIndex >= 0) {
+                        picturePath = c.getString(columnIndex);
+                    }
+                }
                 c.close();
             } else {// 直接用文件浏览器选择的，或者直接传递uri的图片
                 String selectedImageStr = selectedImage.toString();
