@@ -120,11 +120,11 @@ public class QueryCaseFragment extends Fragment implements View.OnClickListener,
     private String mAccountPhoneNum;
 
     /**
-     * The context goes into a static field, so every instance shares the last one passed in. The
-     * network check, the dialog and LogicJSONData all use it. The arguments Bundle stays empty.
+     * Only the application context goes into a static field. The network check, the dialog and
+     * LogicJSONData use the host activity. The arguments Bundle stays empty.
      */
     public static QueryCaseFragment newInstance(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         Bundle args = new Bundle();
         QueryCaseFragment qcFra = new QueryCaseFragment();
         qcFra.setArguments(args);
@@ -185,22 +185,21 @@ public class QueryCaseFragment extends Fragment implements View.OnClickListener,
         if (mSpnAdapter == null) {
             mSpnAdapter = new ArrayAdapter(App.getContext(), R.layout.spinner_item, mSpnData);
             mSpnAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-
-            mJieFangUnit.setAdapter(mSpnAdapter);
-            mJieFangUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-                @Override
-                public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    // procuratorateName is set only here. The Spinner reports its initial position
-                    // 0 after layout, so without a user choice the first array entry is sent.
-                    procuratorateName = mSpnData[position];
-                }
-
-                @Override
-                public void onNothingSelected(AdapterView<?> parent) {
-
-                }
-            });
         }
+        mJieFangUnit.setAdapter(mSpnAdapter);
+        mJieFangUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // procuratorateName is set only here. The Spinner reports its initial position
+                // 0 after layout, so without a user choice the first array entry is sent.
+                procuratorateName = mSpnData[position];
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+
+            }
+        });
     }
 
     @Override
@@ -228,7 +227,7 @@ public class QueryCaseFragment extends Fragment implements View.OnClickListener,
      */
     private void sendQueryCaseDatoToServer() {
         // When offline, nothing is read or validated; only a toast and a log entry follow.
-        if (Common.IsAvailableNetWork(mContext)) {
+        if (Common.IsAvailableNetWork(getActivity())) {
             //先把数据都从控件中取出来
             toObtainFromWidget();
             //判断是否为空
@@ -237,17 +236,17 @@ public class QueryCaseFragment extends Fragment implements View.OnClickListener,
                 mCommit.setClickable(false);
                 if (myDialog == null) {
                     //第一步：创建对话框
-                    myDialog = new MyDialog(mContext);
-                    //第二步：显示对话框
-                    myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
+                    myDialog = new MyDialog(getActivity());
                 }
+                //第二步：显示对话框
+                myDialog.showProgressDialog(null, "正在提交信息，请您耐心等待...");
                 //第三步：设置数据
                 CaseApply caseApply = setDataToQueryCase();
                 //第四步：传递数据
-                new LogicJSONData(this, mContext).sendBean("query/create.do", caseApply, 1, NOTCOMMIT_SHOWREMIND);
+                new LogicJSONData(this, getActivity()).sendBean("query/create.do", caseApply, 1, NOTCOMMIT_SHOWREMIND);
             }
         } else {
-            ShowToast.ShowToastConent("当前网路不正常，请先检查网络！", mContext);
+            ShowToast.ShowToastConent("当前网路不正常，请先检查网络！", getActivity());
             MyLogUtil.i(QueryCaseFragment.class, "当前网路不正常，请先检查网络！");
         }
     }
