@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Starts an upload in the constructor. On success it shows a dialog and passes the raw response to
- * the positive handler.
+ * the handler of the button pressed: 确定 to the positive one, 取消 to the negative one.
  */
 public class LastSendImg implements ILogicJSONData {
 	private Context mContext;
@@ -71,7 +71,7 @@ public class LastSendImg implements ILogicJSONData {
 						
 						@Override
 						public void done() {
-							poritiveButtonDealWithData
+							negativeButtonDealWithData
 							.customDealWithData(object);
 						}
 					});
