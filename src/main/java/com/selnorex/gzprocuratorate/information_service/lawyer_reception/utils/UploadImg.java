@@ -29,10 +29,9 @@ public class UploadImg implements UploadUtil.OnUploadProcessListener {
 	private static final int UPLOAD_INIT_PROCESS = 4; // 上传初始化
 	private static final int UPLOAD_IN_PROCESS = 5; // 上传中
 	/**
-	 * Static, so every instance shares it. Each constructor resets it to 0, which also moves the
-	 * index of any other instance still uploading.
+	 * Per instance, so each batch keeps its own index. The constructor resets it to 0.
 	 */
-	private static int size = 0; // 图片地址List的index
+	private int size = 0; // 图片地址List的index
 	private static final String TAG = "UploadImg";
 
 	
