@@ -92,7 +92,7 @@ public class Net_AskToCheckActivity extends BaseFragmentActivity implements View
 				@Override
 				public void onLeftClick(View button) {
 					destroyVariable();
-					Net_AskToCheckActivity.this.finish();
+					PublicWay.popActivity(Net_AskToCheckActivity.this);
 				}
 			}, null);
 			mBtnAskToCheck.setOnClickListener(this);
