@@ -39,6 +39,14 @@ public class Net_AskToCheckActivity2 extends BaseFragmentActivity2 implements Vi
 	}
 
 	@Override
+	protected void onDestroy() {
+		if (mContext == this) {
+			mContext = null;
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
