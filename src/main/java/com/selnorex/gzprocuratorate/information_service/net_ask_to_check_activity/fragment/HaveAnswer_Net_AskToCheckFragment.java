@@ -286,6 +286,9 @@ public class HaveAnswer_Net_AskToCheckFragment extends Fragment {
 
                         setLastUpdateTime();
                     }
+                } else {
+                    mPullListView.onPullDownRefreshComplete();
+                    mPullListView.onPullUpRefreshComplete();
                 }
             }
 
