@@ -65,6 +65,9 @@ public class NetAskToCheckFragment extends Fragment implements View.OnClickListe
     private void selectFragment(int i) {
         // Uses the manager that holds this fragment, not its child fragment manager.
         manager = getFragmentManager();
+        if (naqlFrm == null) {
+            naqlFrm = (NoAnswer_Net_AskToCheckFragment) manager.findFragmentById(R.id.fragment_net_ask_to_check_answer_content);
+        }
         FragmentTransaction transaction = manager.beginTransaction();
 
         // Everything is hidden first so only the selected fragment is visible afterwards.
