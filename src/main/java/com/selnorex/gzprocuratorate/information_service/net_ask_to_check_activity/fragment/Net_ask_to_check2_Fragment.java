@@ -89,6 +89,7 @@ public class Net_ask_to_check2_Fragment extends Fragment {
 		if (noAnswerFrm == null) {
 			noAnswerFrm = new NoAnswer_Net_AskToCheckFragment();
 		}
+		fragments.clear();
 		fragments.add(haveAnswerFrm);
 		fragments.add(noAnswerFrm);
 
