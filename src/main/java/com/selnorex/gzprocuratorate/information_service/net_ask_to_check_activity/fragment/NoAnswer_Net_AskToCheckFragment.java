@@ -116,11 +116,10 @@ public class NoAnswer_Net_AskToCheckFragment extends Fragment {
 					@Override
 					public void onPullDownToRefresh(
 							PullToRefreshBase<ListView> refreshView) {
-						// Restarts paging: server page 2, database offset 0. Clearing subjectsList
-						// makes the next batch replace the list instead of appending to it.
+						// Restarts paging: server page 2, database offset 0. With offset 0 the
+						// next batch replaces subjectsList instead of appending to it.
 						mIsStart = true;
 						begin = 2;
-						subjectsList = null;
 						offset = 0;
 						loadDataFromServer();
 					}
@@ -259,7 +258,7 @@ public class NoAnswer_Net_AskToCheckFragment extends Fragment {
 		protected void onPostExecute(List<Subjects> result) {
 			super.onPostExecute(result);
 			if (result != null && result.size() > 0) {
-				if (subjectsList == null) {
+				if (subjectsList == null || offset == 0) {
 					subjectsList = new ArrayList<Subjects>();
 				}
 				subjectsList.addAll(result);
@@ -322,6 +321,10 @@ public class NoAnswer_Net_AskToCheckFragment extends Fragment {
 						mPullListView.setHasMoreData(IsHavaMoreInserver);
 						setLastUpdateTime();
 					}
+				} else {
+					mPullListView.onPullDownRefreshComplete();
+					mPullListView.onPullUpRefreshComplete();
+					setLastUpdateTime();
 				}
 			}
 		}
