@@ -161,7 +161,7 @@ public class QuestionDetailFragment extends Fragment implements View.OnClickList
     //从服务器中获取回复的内容
     private void getResponFromServer() {
         // The request sends only subjectId. The reply views are filled only when the callback gets
-        // a non-null result. A failed request does nothing, because its handler is empty.
+        // a non-null result. A failed request shows an error message in the reply block.
         if (subjects != null){
             Map<String,String> map = new HashMap<String,String>();
             map.put("subjectId",String.valueOf(subjects.getId()));
@@ -183,7 +183,9 @@ public class QuestionDetailFragment extends Fragment implements View.OnClickList
             }, new GetReplyData.FialDealWithData() {
                 @Override
                 public void customFialDealWithData(Object object) {
-
+                    MyLogUtil.i(QuestionDetailFragment.class,"获取回复失败："+object);
+                    ReplyLL.setVisibility(View.VISIBLE);
+                    respondentContent.setText("获取回复内容失败");
                 }
             });
         }
