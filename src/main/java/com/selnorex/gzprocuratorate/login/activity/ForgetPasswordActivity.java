@@ -196,7 +196,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                                             timer = null;
 
                                         }
-                                        mBTGetVerificationCode.setClickable(true);
                                         // Reset here so the next successful request counts down
                                         // from 60 again.
                                         duration = 60;
@@ -204,7 +203,6 @@ public class ForgetPasswordActivity extends BaseActivity {
                                         m.what = COUNTDOWN_FINISH;
                                         handler.sendMessage(m);
                                     } else {
-                                        mBTGetVerificationCode.setClickable(false);
                                         Message m = new Message();
                                         m.what = COUNTDOWN_ONGOING;
                                         handler.sendMessage(m);
@@ -252,11 +250,13 @@ public class ForgetPasswordActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case COUNTDOWN_ONGOING:
+                    mBTGetVerificationCode.setClickable(false);
                     // duration is read when the message is handled, which can be later than the
                     // tick that sent it.
                     mBTGetVerificationCode.setText(getResources().getString(R.string.forget_password_getverificationcode_onclick) + duration + ("秒"));
                     break;
                 case COUNTDOWN_FINISH:
+                    mBTGetVerificationCode.setClickable(true);
                     mBTGetVerificationCode.setText(getResources().getString(R.string.forget_password_getverificationcode_normal));
                     break;
             }
@@ -292,8 +292,6 @@ public class ForgetPasswordActivity extends BaseActivity {
             jumpToResetPasswordIntent.putExtra("phone", phone);
             jumpToResetPasswordIntent.putExtra("verificationCode", verificationCode);
             startActivity(jumpToResetPasswordIntent);
-        } else {
-            ShowToast.ShowToastConent("验证码不正确!", context);
         }
 
     }
@@ -306,6 +304,14 @@ public class ForgetPasswordActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
+                if (timerTask != null) {
+                    timerTask.cancel();
+                    timerTask = null;
+                }
+                if (timer != null) {
+                    timer.cancel();
+                    timer = null;
+                }
                 PublicWay.destroyAppAct();
                 Intent intent = new Intent(context, LoginActivity.class);
                 startActivity(intent);
