@@ -137,6 +137,6 @@ public class NewsDisplayActivity extends Activity{
 	      return true;
 	    }
 	  }
-	  return false;
+	  return super.onKeyDown(keyCode, event);
 	}
 }

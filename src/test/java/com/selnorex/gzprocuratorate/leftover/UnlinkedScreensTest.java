@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -106,6 +107,10 @@ public class UnlinkedScreensTest extends AppTest {
 			System.clearProperty("http.proxyHost");
 			System.clearProperty("http.proxyPort");
 		}
+		NewsDisplayActivity closing = start(NewsDisplayActivity.class, display);
+		closing.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		closing.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+		assertTrue(closing.isFinishing());
 	}
 
 	@Test
