@@ -16,6 +16,7 @@ public class Calculate {
 		int minute = second/60;
 		int hour = minute/60;
 		second = second%60;
+		minute = minute%60;
 		String str = null;
 		// If hour is negative, neither branch runs and null is returned.
 		if ( hour == 0 ) {
@@ -26,9 +27,9 @@ public class Calculate {
 			}
 		}else if (hour > 0) {
 			if ( second < 10 ) {
-				str = hour +":"+ minute+ ":0" + second;
+				str = hour +":"+ (minute < 10 ? "0" : "") + minute+ ":0" + second;
 			}else {
-				str = hour+":"+minute + ":" + second;
+				str = hour+":"+ (minute < 10 ? "0" : "") + minute + ":" + second;
 			}
 		}
 		return str;

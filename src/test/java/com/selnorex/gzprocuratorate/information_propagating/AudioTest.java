@@ -76,13 +76,15 @@ public class AudioTest extends PropagatingTest {
 
 	@Test
 	public void playDownloadsOncePausesAndSwitchesRows() throws Exception {
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+		// 1 h 2 min 5 s, shown as h:mm:ss.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3725000, 0));
 		publish(1);
 		publish(2);
 		final CheckAudioActivity audio = openFromTab(1, CheckAudioActivity.class);
 		rows(audio, 2);
 		tapPlay(audio, 0);
 		waitFor(() -> icon(audio, 0) == R.mipmap.pause_icon);
+		assertEquals("1:02:05", ((TextView) list(audio, PULL).getChildAt(0).findViewById(R.id.checkvoice_max_progress)).getText().toString());
 		assertEquals(local(2).getPath(), new CheckVoiceDao().findById(2).getLocalPath());
 		assertArrayEquals(SERVER.file("a2.mp3"), Files.readAllBytes(local(2).toPath()));
 
