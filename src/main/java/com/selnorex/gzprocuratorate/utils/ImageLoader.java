@@ -20,9 +20,10 @@ import java.net.URL;
 			Bitmap bitmap = null;
 			InputStream is = null;
 			BufferedInputStream bis = null;
+			HttpURLConnection connection = null;
 			try {
 				URL url = new URL(urlString);
-				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection = (HttpURLConnection) url.openConnection();
 				is = connection.getInputStream();
 				bis = new BufferedInputStream(is);
 				bitmap = BitmapFactory.decodeStream(bis);
@@ -41,6 +42,9 @@ import java.net.URL;
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+				}
+				if (connection != null) {
+					connection.disconnect();
 				}
 			}
 			return null;
