@@ -33,8 +33,7 @@ public class LogicJSONData {
 	private Context mContext;
 	/**
 	 * One flag is shared by every request on this instance and is set only when a response reaches
-	 * the status check. download passes it on unchanged, so there it holds the result of the last
-	 * such response, or false if there was none.
+	 * the status check. download sets it to true when the download succeeds.
 	 */
 	private boolean statusfalg=false;
 	/**
@@ -894,6 +893,7 @@ public class LogicJSONData {
 			public void onSuccess(Object t) {
 				// The download result is passed on as received, with no ResponstResult checks and
 				// no toast.
+				statusfalg = true;
 				logic.oncallBackData(statusfalg, t);
 			}
 			@Override
