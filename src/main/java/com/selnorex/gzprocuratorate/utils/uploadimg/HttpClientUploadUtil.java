@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.lidroid.xutils.http.client.multipart.MultipartEntity;
 import com.lidroid.xutils.http.client.multipart.content.FileBody;
+import com.lidroid.xutils.http.client.multipart.content.StringBody;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -23,6 +25,7 @@ import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.protocol.HTTP;
 import org.apache.http.util.EntityUtils;
 
@@ -139,9 +142,11 @@ public class HttpClientUploadUtil {
 	private void toUploadFile(File file, String fileKey, String requestURL,
 			Map<String, String> param) {
 		HttpClient httpclient = new DefaultHttpClient();
+		HttpConnectionParams.setConnectionTimeout(httpclient.getParams(), connectionTimeOut);
+		HttpConnectionParams.setSoTimeout(httpclient.getParams(), readTimeOut);
 		requestTime = 0;
 		String result = null;
-		// Stays 0 if execute throws, which sends the flow to the "cannot connect" branch below.
+		// Is 0 if execute or reading the response throws, which sends the flow to the "cannot connect" branch below.
 		int statusCode = 0;
 		// 由于要上传文件,所以使用POST方式,不使用GET
 		HttpPost httppost = new HttpPost(requestURL);// 创建httpPost对象
@@ -160,6 +165,9 @@ public class HttpClientUploadUtil {
 		}
 		try {
 			httppost.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
+			for (NameValuePair nvp : nvps) {
+				entity.addPart(nvp.getName(), new StringBody(nvp.getValue(), Charset.forName(CHARSET)));
+			}
 		} catch (UnsupportedEncodingException e1) {
 			e1.printStackTrace();
 		}
@@ -175,11 +183,13 @@ public class HttpClientUploadUtil {
 			// The response body is decoded as UTF-8 and passed in the success message.
 			result = EntityUtils.toString(response.getEntity(), CHARSET);
 		} catch (IOException e) {
+			statusCode = 0;
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 
-		// Only 200 and 0 reach the listener. The other codes listed here, and any unlisted code,
-		// are only logged.
+		// Every code reaches the listener. The other codes listed here are also logged.
 		if (statusCode == HttpStatus.SC_OK) {
 			Log.e(TAG, "request success");
 			sendMessage(UPLOAD_SUCCESS_CODE, "上传结果：" + result);
@@ -196,6 +206,9 @@ public class HttpClientUploadUtil {
 		else if (statusCode == 0) {
 			Log.e(TAG, "request error");
 			Log.e(TAG, "上传失败：code=" + statusCode);
+			sendMessage(UPLOAD_SERVER_ERROR_CODE, "上传失败：code=" + statusCode);
+		}
+		if (statusCode != HttpStatus.SC_OK && statusCode != 0) {
 			sendMessage(UPLOAD_SERVER_ERROR_CODE, "上传失败：code=" + statusCode);
 		}
 	}
