@@ -92,12 +92,15 @@ public class UploadUtil {
 			InputStream in = new FileInputStream(file);
 			byte[] buf = new byte[8192];
 			int len, sent = 0;
-			while ((len = in.read(buf)) != -1) {
-				out.write(buf, 0, len);
-				sent += len;
-				listener.onUploadProcess(sent);
+			try {
+				while ((len = in.read(buf)) != -1) {
+					out.write(buf, 0, len);
+					sent += len;
+					listener.onUploadProcess(sent);
+				}
+			} finally {
+				in.close();
 			}
-			in.close();
 			out.write((LINE_END + "--" + boundary + "--" + LINE_END).getBytes("UTF-8"));
 			out.close();
 
