@@ -217,6 +217,7 @@ public class SimpleTitleView extends FrameLayout implements View.OnClickListener
                                Integer backgroundID) {
         mLLRight.setVisibility(VISIBLE);
         mTVRightTxt.setVisibility(VISIBLE);
+        mIVRightImag.setVisibility(VISIBLE);
         if (text != null) {
             mTVRightTxt.setText(text);
         }
@@ -255,6 +256,7 @@ public class SimpleTitleView extends FrameLayout implements View.OnClickListener
     public void setRightButtonImg(int imgID, onRightButtonClickListener rightButtonClickListener, Integer backgroundID) {
         mLLRight.setVisibility(VISIBLE);
         mTVRightTxt.setVisibility(View.GONE);
+        mIVRightImag.setVisibility(VISIBLE);
         mIVRightImag.setImageResource(imgID);
         if (rightButtonClickListener != null) {
             this.onRightButtonClickListener = rightButtonClickListener;
