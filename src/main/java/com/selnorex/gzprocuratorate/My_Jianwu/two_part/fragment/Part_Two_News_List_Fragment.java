@@ -295,6 +295,7 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 				partTwoList.addAll(subjectsList);
 				offset = offset + subjectsList.size();
 				begin = sum;
+				mIsStart = false;
 				MyLogUtil.i(Part_Two_News_List_Fragment.class, "上拉刷新的开始位置：" + begin);
 				
 				// The adapter and the click listener are set up once. Later pages reach the adapter
