@@ -22,9 +22,21 @@ import com.selnorex.gzprocuratorate.main.MyJianWuActivity;
 import com.selnorex.gzprocuratorate.utils.NetWorkUtil;
 import com.selnorex.gzprocuratorate.utils.PublicWay;
 
+import java.util.Collections;
+
 public abstract class BaseFragmentActivity2 extends SingleFragmentActivity2 implements OnClickListener {
 
 	protected int ACTIVITY_INDEX = -1;
+
+	/**
+	 * Subclasses and their fragments add the activity to the shared list; it leaves the list when
+	 * destroyed, whichever way it was closed.
+	 */
+	@Override
+	protected void onDestroy() {
+		PublicWay.app_activityList.removeAll(Collections.singleton(this));
+		super.onDestroy();
+	}
 
 	private LinearLayout mTabBtnHome;
 	private LinearLayout mTabBtnService;
