@@ -922,7 +922,7 @@ public class MarkingAppointmentInformationActivity extends BaseActivity implemen
 	public void oncallBackData(boolean statusfalg, Object object) {
 		// Re-enabled before the response is read, so a null result still allows another submit.
 		mBtCommit.setClickable(true);
-		CaseApply caseApply = (CaseApply) object;
+		CaseApply caseApply = object instanceof CaseApply ? (CaseApply) object : null;
 		if(caseApply!=null){
 			MyLogUtil.i(MarkingAppointmentInformationActivity.class, "id:"
 					+ caseApply.getId());

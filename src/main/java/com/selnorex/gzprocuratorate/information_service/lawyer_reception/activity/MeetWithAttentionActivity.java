@@ -955,10 +955,10 @@ public class MeetWithAttentionActivity extends BaseActivity implements View.OnCl
             if (c1 != null) {
 
                 // Only the first row is read, since a picked Uri refers to a single image.
-                c1.moveToFirst();
                 int columnIndex = c1.getColumnIndex(filePathColumns[0]);
-
-                picturePath = c1.getString(columnIndex);// 得到图片的路径
+                if (c1.moveToFirst() && columnIndex >= 0) {
+                    picturePath = c1.getString(columnIndex);// 得到图片的路径
+                }
 
                 c1.close();
             } else {

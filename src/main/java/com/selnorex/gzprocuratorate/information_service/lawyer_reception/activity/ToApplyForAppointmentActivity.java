@@ -725,7 +725,7 @@ public class ToApplyForAppointmentActivity extends BaseActivity implements View.
     @Override
     public void oncallBackData(boolean statusfalg, Object object) {
         mBtCommit.setClickable(true);
-        CaseApply caseApply = (CaseApply) object;
+        CaseApply caseApply = object instanceof CaseApply ? (CaseApply) object : null;
         if (caseApply != null) {
             // 服务器返回了数据库中的ID，用它上传图片
             MyLogUtil.i(MarkingAppointmentInformationActivity.class, "id:" + caseApply.getId());
