@@ -215,8 +215,8 @@ public class Modify_Account_Password_Fragment extends Fragment implements View.O
 		    	
 		    	if (myDialog == null) {
 		    		myDialog = new MyDialog(getActivity());
-					myDialog.showProgressDialog(null, "正在更新信息，请稍后...");
 				}
+				myDialog.showProgressDialog(null, "正在更新信息，请稍后...");
 
 				LogicJSONData logicJSONData = new LogicJSONData(this, getActivity());
 
