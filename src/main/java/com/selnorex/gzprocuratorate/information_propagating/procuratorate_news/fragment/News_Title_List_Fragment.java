@@ -246,6 +246,9 @@ public class News_Title_List_Fragment extends Fragment {
 								dao.addMore(list);
 								mCurIndex = 0;
 								newsList = null;
+								if (mAdapter != null) {
+									mAdapter.notifyDataSetChanged();
+								}
 								mIsStart = false;
 							}else{//换入数据库,加载更多的新闻
 								dao.addMore(list);

@@ -106,6 +106,8 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 		}
 		mTitleName = name;
 		newsList = null;// a new list restarts with mCurIndex at 0
+		begin = 0;
+		IsHavaMoreInserver = true;
 		MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
 	}
 
@@ -229,6 +231,10 @@ public class News_Title_List_jianchaguan_Fragment extends Fragment {
 						dao.addMore(list);
 						mCurIndex = 0;
 						newsList = null;
+						if (mAdapter != null) {
+							mAdapter.notifyDataSetChanged();
+						}
+						mIsStart = false;
 					}else{
 						dao.addMore(list);
 					}

@@ -121,6 +121,8 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
         }
         mTitleName = name;
         newsList = null;// a new list restarts with mCurIndex at 0
+        begin = 0;
+        IsHavaMoreInserver = true;
         MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
     }
 
@@ -246,6 +248,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                         if (mAdapter != null) {
                             mAdapter.notifyDataSetChanged();
                         }
+                        mIsStart = false;
                     } else {// 不是第一次
                         // 添加
 
@@ -475,6 +478,9 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                         mPullListView.setHasMoreData(IsHavaMoreInserver);
                         setLastUpdateTime();
                     }
+                } else {
+                    mPullListView.onPullDownRefreshComplete();
+                    mPullListView.onPullUpRefreshComplete();
                 }
 
             }

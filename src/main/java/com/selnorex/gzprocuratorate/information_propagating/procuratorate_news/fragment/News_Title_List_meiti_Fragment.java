@@ -100,6 +100,8 @@ public class News_Title_List_meiti_Fragment extends Fragment {
         }
         mTitleName = name;
         newsList = null;// a new list restarts with mCurIndex at 0
+        begin = 0;
+        IsHavaMoreInserver = true;
 
         MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
     }
@@ -247,6 +249,9 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                 		dao.addMore(list);
                 		mCurIndex = 0;
                 		newsList = null;
+                		if (mAdapter != null) {
+                		    mAdapter.notifyDataSetChanged();
+                		}
                 		mIsStart = false;
 					}else {
 						// This branch is reached only after LoadDataToListView has run, and that
@@ -339,7 +344,7 @@ public class News_Title_List_meiti_Fragment extends Fragment {
     }
 
     class LoadDataToListView extends AsyncTask<Void, Void, List<News>> {
-
+        private int mStartIndex;
 
         @Override
         protected void onPreExecute() {
@@ -353,6 +358,7 @@ public class News_Title_List_meiti_Fragment extends Fragment {
                 dao = new NewsDao();
             }
             // 从数据库中读取新闻
+            mStartIndex = mCurIndex;
             List<News> subjectsList = new ArrayList<>();
             try {
                 subjectsList = dao.findTheMessageOrderByTime(mCurIndex, mLoadDataCount, Integer.valueOf(MEITI_ID));
@@ -365,6 +371,9 @@ public class News_Title_List_meiti_Fragment extends Fragment {
         @Override
         protected void onPostExecute(List<News> subjectsList) {
             super.onPostExecute(subjectsList);
+            if (mStartIndex != mCurIndex) {
+                return;
+            }
             if (subjectsList != null && subjectsList.size() > 0) {
                 if (newsList == null) {
                     newsList = new ArrayList<>();

@@ -91,6 +91,8 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
         }
         mTitleName = name;
         newsList = null;// a new list restarts with mCurIndex at 0
+        begin = 0;
+        IsHavaMoreInserver = true;
         MyLogUtil.i(TAG, "新闻类型是：" + mTitleName + ", offest : " + offset);
     }
 
@@ -212,6 +214,10 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
                         dao.addMore(list);
                         mCurIndex = 0;
                         newsList = null;
+                        if (mAdapter != null) {
+                            mAdapter.notifyDataSetChanged();
+                        }
+                        mIsStart = false;
                     } else {
                         dao.addMore(list);
                     }
@@ -287,6 +293,7 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
 
     /**从本地数据库加载新闻到列表*/
     class LoadDataToListView extends AsyncTask<Void,Void,List<News>>{
+        private int mStartIndex;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -297,6 +304,7 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
             if(dao==null){
                 dao=new NewsDao();
             }
+            mStartIndex = mCurIndex;
             List<News> subjectsList=new ArrayList<>();
             try {
                 // Reads at most mLoadDataCount (10) rows of type ZHENGFA_ID, starting at
@@ -312,6 +320,9 @@ public class News_Title_List_zhengfa_Fragment extends Fragment{
         @Override
         protected void onPostExecute(final List<News> subjectsList1) {
             super.onPostExecute(subjectsList1);
+            if (mStartIndex != mCurIndex) {
+                return;
+            }
             if (subjectsList1!= null && subjectsList1.size()>0){
                 if(newsList == null){
                     newsList =new ArrayList<>();
