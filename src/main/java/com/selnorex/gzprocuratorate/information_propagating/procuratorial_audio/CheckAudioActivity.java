@@ -116,6 +116,7 @@ public class CheckAudioActivity extends BaseActivity {
 	 * 函数说明：初始化所有需要用的元素
 	 **/
 	private void init() {
+		IsHavaMoreInserver = true;
 		initTitle();//初始化标头
 		initView();//初始化
 		// The first load reads the database. The server is asked only when no row exists at
@@ -303,6 +304,7 @@ public class CheckAudioActivity extends BaseActivity {
 	 **/
 	class LoadDataToListView extends AsyncTask<Void, Void, List<CheckVoice>> {
 		private int sum;
+		private int mStartIndex;
 
 		@Override
 		protected void onPreExecute() {
@@ -317,6 +319,7 @@ public class CheckAudioActivity extends BaseActivity {
 			// The stored row count becomes the next server offset once a page is shown.
 			sum=dao.sumOfSub();
 			MyLogUtil.i(CheckAudioActivity.class,"数据库中有"+sum+"条音频");
+			mStartIndex = voiceCurIndex;
 			List<CheckVoice> list = new ArrayList<CheckVoice>();
 			try {
 				MyLogUtil.i(CheckAudioActivity.class, "开始查询的位置："+ voiceCurIndex + "，最多返回的数量："+ voiceLoadDataCount);
@@ -333,6 +336,9 @@ public class CheckAudioActivity extends BaseActivity {
 		@Override
 		protected void onPostExecute(List<CheckVoice> subjectsList1) {
 			super.onPostExecute(subjectsList1);
+			if (mStartIndex != voiceCurIndex) {
+				return;
+			}
 			if (subjectsList1 != null && subjectsList1.size() > 0) {
 				if(checkVoiceList == null){
 					checkVoiceList = new ArrayList<CheckVoice>();
@@ -373,8 +379,8 @@ public class CheckAudioActivity extends BaseActivity {
 				if (NetWorkUtil.IsAvailableNetWork(CheckAudioActivity.this)) {
 					// 如果服务器端还有更多的数据，继续刷新数据
 					if (IsHavaMoreInserver) {
-						// IsHavaMoreInserver is static, so a false value left by an earlier
-						// instance of this activity keeps this request from being made.
+						// IsHavaMoreInserver is static; init sets it back to true for each new
+						// instance of this activity.
 						loadDataFromServer();// 刷新数据
 					} else {
 						// listView结束刷新
