@@ -98,6 +98,7 @@ public class My_Check_Question_List_Fragment extends Fragment {
     }
 
     private void init() {
+        IsHavaMoreInserver = true;
         initTitle();
         initPullToRefreshView();
         initData();

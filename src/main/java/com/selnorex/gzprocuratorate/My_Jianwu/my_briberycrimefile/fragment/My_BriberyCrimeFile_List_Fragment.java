@@ -84,6 +84,8 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
     /** 初始化方法
      */
     private void init() {
+        IsHavaMoreInserver = true;
+        IsHavaMoreInDB = true;
         initTitle();
         initListView();
         
@@ -149,7 +151,7 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
             public void onPullUpToRefresh(
                     PullToRefreshBase<ListView> refreshView) {
                 // A full last database page means there may be more local rows. Otherwise this
-                // does the same full server reload as pulling down.
+                // fetches the next server page after the rows stored locally.
                 mIsStart = false;
                 // 上拉刷新，加载老的数据 - 数据库中的数据
                 if (IsHavaMoreInDB) {
@@ -157,9 +159,6 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
                 } else {
                     // 上拉刷新，加载的老的数据 - 来自服务器的数据
                     mIsStart = true;
-                    begin = 0;
-                    offset = 0;
-                    briberyList = null;
                     loadDataFromServer();
                 }
             }
@@ -179,8 +178,8 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
 	// 同时是否有更多标志在服务器与数据库中
     private static boolean IsHavaMoreInserver = true;
     /**
-     * These flags are static, so every instance of this fragment shares them and they keep their
-     * values across instances. Both start as true.
+     * These flags are static, so every instance of this fragment shares them; init sets both back
+     * to true for each new screen.
      */
     private static boolean IsHavaMoreInDB = true;
     private static final int maxNumber = 20;    
@@ -403,6 +402,9 @@ public class My_BriberyCrimeFile_List_Fragment extends Fragment {
                                 @Override
                                 public void onItemClick(AdapterView<?> parent,
                                         View view, int position, long id) {
+                                    if (briberyList == null) {
+                                        return;
+                                    }
                                     Intent intent = new Intent(getActivity() ,
                                             My_Bribery_Detail_Activity.class);
                                     
