@@ -124,11 +124,10 @@ public class HaveAnswer_Net_AskToCheckFragment extends Fragment {
             public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
                 // 是否为第一次
                 mIsStart = true;
-                // Pull-down resets both cursors and drops the collected rows so paging starts
-                // over. The adapter is kept, and the next onPostExecute gives it the new list.
+                // Pull-down resets both cursors so paging starts over. With mCurIndex 0 the next
+                // batch replaces the collected rows; the adapter is kept and given the new list.
                 begin = 2;
                 mCurIndex = 0;
-                subjectsList = null;
 
                 loadDataFromServer();
             }
@@ -220,8 +219,8 @@ public class HaveAnswer_Net_AskToCheckFragment extends Fragment {
             if (subList != null && subList.size() > 0) {
                 MyLogUtil.i(HaveAnswer_Net_AskToCheckFragment.class, "从数据中获取了：" + subList.size());
                 // 把每次从数据拿到的数据放到客户集合中
-                if (subjectsList == null) {
-                    // subjectsList is null on the first load and after pull-down. Otherwise each
+                if (subjectsList == null || mCurIndex == 0) {
+                    // A new list is started on the first load and after pull-down. Otherwise each
                     // page is appended, so it holds every row shown so far.
                     subjectsList = new ArrayList<>();
                 }
