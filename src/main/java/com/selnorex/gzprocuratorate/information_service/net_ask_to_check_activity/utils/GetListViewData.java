@@ -45,8 +45,8 @@ public class GetListViewData implements ILogicJSONData {
     }
 
     /**
-     * Same as the other constructor, but also keeps a failure callback. Without one, failures are
-     * only logged.
+     * Same as the other constructor, but also keeps a failure callback. Without one, a failure
+     * reaches the data callback as null.
      */
     public GetListViewData(Context mContext, Map<String, String> map, String url, TypeToken t, int url_flag, DealWithData mDealWithData, FialDealWithData mFialDealWithData) {
         if (!TextUtils.isEmpty(url)) {
@@ -91,6 +91,10 @@ public class GetListViewData implements ILogicJSONData {
         MyLogUtil.i(GetListViewData.class, (String) w);
         if (mFialDealWithData != null) {
             mFialDealWithData.customFialDealWithData(w);
+        } else {
+            // Without a failure callback the caller is told with null, which every list takes
+            // as a reply with no rows, so its refresh indicators are completed.
+            mDealWithData.customDealWithData(null);
         }
     }
 

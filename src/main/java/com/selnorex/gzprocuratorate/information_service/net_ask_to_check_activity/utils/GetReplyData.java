@@ -74,14 +74,13 @@ public class GetReplyData implements ILogicJSONData {
             myDialog = null;
         }
 
-        // The caller's failure callback runs first. After that, w must be a ResponstResult, and a
-        // status of 401 also shows its message as a toast.
+        // The caller's failure callback runs first. After that, a ResponstResult with status 401
+        // also shows its message as a toast; a failed request passes a message String.
         if (mFialDealWithData != null) {
             mFialDealWithData.customFialDealWithData(w);
         }
-        ResponstResult responstResult = (ResponstResult) w;
-        if (401 == responstResult.getStatus()) {
-            ShowToast.ShowToastNetData(responstResult.getMessage(), mContext);
+        if (w instanceof ResponstResult && 401 == ((ResponstResult) w).getStatus()) {
+            ShowToast.ShowToastNetData(((ResponstResult) w).getMessage(), mContext);
         }
     }
 
