@@ -87,7 +87,7 @@ public class MarkingAppointmentDao {
         List<Marking_Appointment> mInformationAppointments = null;
         try {
             Selector mSelector = Selector.from(Marking_Appointment.class);
-            mSelector.where(WhereBuilder.b("lawyerName", "=", informationAppointment.getLawyerName()).and("lawyerPracticeCertificateNum", " = ", informationAppointment.getLawyerPracticeCertificateNum()).and("suspectName", "=", informationAppointment.getSuspectName())).orderBy("queryTime", true);
+            mSelector.where(WhereBuilder.b("lawyerName", "=", informationAppointment.getLawyerName()).and("lawyerPracticeCertificateNum", "=", informationAppointment.getLawyerPracticeCertificateNum()).and("suspectName", "=", informationAppointment.getSuspectName())).orderBy("queryTime", true);
             lInformationAppointments = mDbutils.findAll(mSelector);
             if (lInformationAppointments != null && lInformationAppointments.size() >= 0) {
                 mInformationAppointments = lInformationAppointments;

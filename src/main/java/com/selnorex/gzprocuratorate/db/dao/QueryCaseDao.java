@@ -87,10 +87,10 @@ public class QueryCaseDao {
             // record's values; a row differing only in nature matches through the first group.
             // true on orderBy sorts lastQueryTime descending, so element 0 is the most recently
             // queried match.
-            selector.where(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()))
-                    .or(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("nature", "=", newQueryCase.getNature()))
+            selector.where(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", "=", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()))
+                    .or(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", "=", newQueryCase.getLawCarNum()).and("nature", "=", newQueryCase.getNature()))
                     .or(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
-                    .or(WhereBuilder.b("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
+                    .or(WhereBuilder.b("lawCarNum", "=", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
                     .orderBy("lastQueryTime", true);
             queryCaseList = mDbUtils.findAll(selector);
             if (queryCaseList != null && queryCaseList.size() > 0) {
@@ -113,10 +113,10 @@ public class QueryCaseDao {
             Selector selector = Selector.from(QueryCase.class);
             // Same three-of-four rule as query, but false sorts lastQueryTime ascending, so the
             // oldest match comes first.
-            selector.where(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()))
-                    .or(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("nature", "=", newQueryCase.getNature()))
+            selector.where(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", "=", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()))
+                    .or(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("lawCarNum", "=", newQueryCase.getLawCarNum()).and("nature", "=", newQueryCase.getNature()))
                     .or(WhereBuilder.b("lawyerName", "=", newQueryCase.getLawyerName()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
-                    .or(WhereBuilder.b("lawCarNum", " = ", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
+                    .or(WhereBuilder.b("lawCarNum", "=", newQueryCase.getLawCarNum()).and("N_XYRID", "=", newQueryCase.getN_XYRID()).and("nature", "=", newQueryCase.getNature()))
                     .orderBy("lastQueryTime", false);
             queryCaseList = mDbUtils.findAll(selector);
             if (queryCaseList!=null&&queryCaseList.size() > 0) {
