@@ -219,8 +219,7 @@ public class ProcuratorDao {
 	public static void deleteOne(Procurator subjects) {
 		try {
 			mDbUtils.configAllowTransaction(true);
-			mDbUtils.delete(Selector.from(Procurator.class).where("id", "=",
-					subjects.getId()));
+			mDbUtils.delete(subjects);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}

@@ -296,8 +296,7 @@ public class SubjectsDao {
 		try {
 			mDbUtils.configAllowTransaction(true);
 			// Deletes by id only. An id that is not stored deletes nothing.
-			mDbUtils.delete(Selector.from(Subjects.class).where("id", "=",
-					subjects.getId()));
+			mDbUtils.delete(subjects);
 		} catch (DbException e) {
 			e.printStackTrace();
 		}
