@@ -55,7 +55,8 @@ public class My_News_List_Fragment extends Fragment implements View.OnClickListe
 	private ListView mLVMyReservationList;
 
 	/**
-	 * These flags are static, so they outlive this fragment and are shared by every instance.
+	 * These flags are static and shared by every instance; init sets them back to true for each
+	 * new screen.
 	 */
 	private static boolean IsHavaMoreInserver = true;
 
@@ -115,6 +116,8 @@ public class My_News_List_Fragment extends Fragment implements View.OnClickListe
 	}
 
 	private void init() {
+		IsHavaMoreInserver = true;
+		IsHavaMoreInDB = true;
 		initTitle();
 		initListView();
 		initClick();

@@ -71,7 +71,7 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 	private static int positionInList = 0;		// 用来记录在listview中被点击的那个item
 	/**
 	 * Static, so it is shared by every instance. It is cleared once the server returns fewer than
-	 * 100 rows or an empty batch, which stops further server requests.
+	 * 100 rows or an empty batch, which stops further server requests until init sets it again.
 	 */
 	private static boolean IsHavaMoreInserver = true;
 	
@@ -103,6 +103,7 @@ public class Part_Two_News_List_Fragment extends Fragment implements View.OnClic
 	}
 
 	private void init(){
+		IsHavaMoreInserver = true;
 		initTitle();
 		initListView();
 	}

@@ -112,6 +112,7 @@ public class Part_Two_Opinion_List_Fragment extends Fragment implements View.OnC
      * 属性的初始化
      */
     private void init() {
+        IsHavaMoreInserver = true;
         initTitle();
         initListView();
     }

@@ -94,6 +94,7 @@ public class HaveAnswer_Net_AskToCheckFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MyLogUtil.i(NoAnswer_Net_AskToCheckFragment.class, "onCreateView");
+        IsHavaMoreInserver = true;
 
         View view = inflater.inflate(R.layout.fragment_have_answer_net_ask_to_check, container, false);
         ViewUtils.inject(this, view);

@@ -88,6 +88,7 @@ public class NoAnswer_Net_AskToCheckFragment extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		MyLogUtil.i(NoAnswer_Net_AskToCheckFragment.class, "onCreateView");
+		IsHavaMoreInserver = true;
 		View view = inflater.inflate(
 				R.layout.fragment_question_list_no_answer, container, false);
 		ViewUtils.inject(this, view);
