@@ -10,7 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Environment;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.nio.file.Files;
 
 /** 穗检新闻: the five categories, their paging and refresh, the PDF articles, the detail screen. */
@@ -111,6 +116,29 @@ public class NewsTest extends PropagatingTest {
 			scrollToEnd(list, PULL);
 			assertEquals(top.toString(), titles(list, 30));
 		}
+	}
+
+	@Test
+	public void endOfTheStoredRowsReachedOfflineLoadsOnOnceOnlineAgain() {
+		for (int i = 1; i <= 101; i++) {
+			publish(1, "第" + i + "条", String.format("2016-03-01 %02d:%02d:00", i / 60, i % 60));
+		}
+		Activity list = category(menu(), 0);
+		for (int n = 10; n < 100; n += 10) {
+			titles(list, n);
+			scrollToEnd(list, PULL);
+		}
+		titles(list, 100);
+		ConnectivityManager cm = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = cm.getActiveNetworkInfo();
+		shadowOf(cm).setActiveNetworkInfo(null);
+		ThreadPoolExecutor reads = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+		long done = reads.getCompletedTaskCount();
+		scrollToEnd(list, PULL);
+		waitFor(() -> reads.getCompletedTaskCount() > done && reads.getActiveCount() == 0); // its empty local page, read offline
+		shadowOf(cm).setActiveNetworkInfo(online);
+		scrollToEnd(list, PULL);
+		assertTrue(titles(list, 101).endsWith("第1条|"));
 	}
 
 	@Test
