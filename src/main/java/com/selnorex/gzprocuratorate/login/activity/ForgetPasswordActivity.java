@@ -88,24 +88,29 @@ public class ForgetPasswordActivity extends BaseActivity {
         mTitle.setLeftButtonImg(R.mipmap.left_white_arrow_1, new SimpleTitleView.OnLeftButtonClickListener() {
             @Override
             public void onLeftClick(View button) {
-                // The countdown is stopped before leaving, or its task would keep posting messages
-                // for this screen.
-                if (timerTask != null) {
-                    timerTask.cancel();
-                    timerTask = null;
-                }
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
-                // Leaving by the title arrow calls PublicWay.destroyAppAct and starts
-                // LoginActivity. The hardware back key does the same.
-                PublicWay.destroyAppAct();
-                Intent intent = new Intent(context, LoginActivity.class);
-                startActivity(intent);
+                // The hardware back key leaves the same way.
+                backToLogin();
             }
         }, null);
 
+    }
+
+    /**
+     * Stops the countdown, or its task would keep posting messages for this screen, then calls
+     * PublicWay.destroyAppAct and starts LoginActivity.
+     */
+    private void backToLogin() {
+        if (timerTask != null) {
+            timerTask.cancel();
+            timerTask = null;
+        }
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        PublicWay.destroyAppAct();
+        Intent intent = new Intent(context, LoginActivity.class);
+        startActivity(intent);
     }
 
     /**
@@ -304,17 +309,7 @@ public class ForgetPasswordActivity extends BaseActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                if (timerTask != null) {
-                    timerTask.cancel();
-                    timerTask = null;
-                }
-                if (timer != null) {
-                    timer.cancel();
-                    timer = null;
-                }
-                PublicWay.destroyAppAct();
-                Intent intent = new Intent(context, LoginActivity.class);
-                startActivity(intent);
+                backToLogin();
                 break;
         }
         // The default back handling still runs after LoginActivity is started.
