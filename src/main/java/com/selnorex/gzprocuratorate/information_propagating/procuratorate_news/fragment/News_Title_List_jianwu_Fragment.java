@@ -89,8 +89,6 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
     private boolean voiceIsStart = true;
     private int voiceCurIndex = 0;
     private ProcuratorateNews procuratorateNews = null;
-    /** 最近一次创建的数据库读取任务，只有它的结果会加入列表 */
-    private LoadDataToListView mLoadTask;
     private boolean ISStart = true;
 
     /**
@@ -360,9 +358,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
      */
     class LoadDataToListView extends AsyncTask<Void, Void, List<News>> {
 
-        LoadDataToListView() {
-            mLoadTask = this;
-        }
+        private int mStartIndex;
 
         @Override
         protected void onPreExecute() {
@@ -377,6 +373,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
                 dao = new NewsDao();
             }
 
+            mStartIndex = mCurIndex;
             List<News> list1 = new ArrayList<News>();
             try {
                 // Reads mLoadDataCount (10) rows of category JIANWU_ID starting at mCurIndex.
@@ -398,7 +395,7 @@ public class News_Title_List_jianwu_Fragment extends Fragment {
         @Override
         protected void onPostExecute(List<News> subjectsList1) {
             super.onPostExecute(subjectsList1);
-            if (mLoadTask != this) {
+            if (mStartIndex != mCurIndex) {
                 return;
             }
 
