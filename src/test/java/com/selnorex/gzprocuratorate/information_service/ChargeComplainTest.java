@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,10 +41,7 @@ public class ChargeComplainTest extends Flows {
 		lin = prosecutor("林芳", "广州市人民检察院", 2);
 		prosecutor("黄志强", "广州市人民检察院", 1);
 		prosecutor("吴静", "越秀区人民检察院", 2);
-		Activity notice = row(informationService(phone), R.id.fragment_information_service_navigation, 2,
-				Charge_Complain_Appointment_Reception_Remind_Activity.class);
-		click(notice, R.id.fragment_to_apply_appointment_remind_sure);
-		ProsecutorListActivity list = next(notice, ProsecutorListActivity.class);
+		ProsecutorListActivity list = list(phone);
 		waitForRows(list, R.id.fragment_prosecutor_list_prosecutor_list, 2);
 		ProsecutorInformationActivity page = row(list, R.id.fragment_prosecutor_list_prosecutor_list, 1, ProsecutorInformationActivity.class);
 		assertTrue(texts(page).contains("林芳\n检察员\n　　林芳的简介\n"));
@@ -58,6 +56,23 @@ public class ChargeComplainTest extends Flows {
 		type(form, R.id.fragment_fill_in_the_information_phone_num, phone);
 		click(form, R.id.fragment_fill_in_the_information_sure);
 		return form;
+	}
+
+	private ProsecutorListActivity list(String phone) {
+		Activity notice = row(informationService(phone), R.id.fragment_information_service_navigation, 2,
+				Charge_Complain_Appointment_Reception_Remind_Activity.class);
+		click(notice, R.id.fragment_to_apply_appointment_remind_sure);
+		return next(notice, ProsecutorListActivity.class);
+	}
+
+	@Test
+	public void listOpenedBeforeProsecutorsWerePublishedAsksAgainOnReturn() throws Exception {
+		ProsecutorListActivity list = list("13900000005");
+		waitForDialogsClosed();
+		prosecutor("陈明", "广州市人民检察院", 2);
+		ShadowInstrumentation.getInstrumentation().callActivityOnPause(list);
+		ShadowInstrumentation.getInstrumentation().callActivityOnResume(list);
+		waitForRows(list, R.id.fragment_prosecutor_list_prosecutor_list, 1);
 	}
 
 	@Test

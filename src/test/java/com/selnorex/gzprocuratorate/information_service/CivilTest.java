@@ -30,12 +30,16 @@ public class CivilTest extends Flows {
 
 	/** The prosecutor list reached from the Information Service tab, showing 广州市人民检察院's two. */
 	private ProsecutorList_Of_CAAJF_Activity list(String phone) {
+		ProsecutorList_Of_CAAJF_Activity list = open(phone);
+		waitForRows(list, LIST, 2);
+		return list;
+	}
+
+	private ProsecutorList_Of_CAAJF_Activity open(String phone) {
 		Activity notice = row(informationService(phone), R.id.fragment_information_service_navigation, 3,
 				Civil_Administrative_Appointment_JieFang_Remind_Activity.class);
 		click(notice, R.id.fragment_to_apply_appointment_remind_sure);
-		ProsecutorList_Of_CAAJF_Activity list = next(notice, ProsecutorList_Of_CAAJF_Activity.class);
-		waitForRows(list, LIST, 2);
-		return list;
+		return next(notice, ProsecutorList_Of_CAAJF_Activity.class);
 	}
 
 	private static void unit(Activity list, int position) {
@@ -89,5 +93,14 @@ public class CivilTest extends Flows {
 		unit(list, 2);
 		waitForRows(list, LIST, 0);
 		assertEquals(0, ProsecutorList_Of_CAAJF_Fragment.procuratorList.size());
+	}
+
+	@Test
+	public void listOpenedBeforeProsecutorsWerePublishedAsksAgainWhenAUnitIsChosen() throws Exception {
+		ProsecutorList_Of_CAAJF_Activity list = open("13900000006");
+		waitForDialogsClosed();
+		prosecutor("周伟", "越秀区人民检察院", 1);
+		unit(list, 1);
+		waitForRows(list, LIST, 1);
 	}
 }

@@ -4,11 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.ListView;
 
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.nio.file.Files;
@@ -67,6 +69,12 @@ abstract class Flows extends AppTest {
 				return list.getAdapter() != null && list.getAdapter().getCount() == n;
 			}
 		});
+	}
+
+	/** Waits until a dialog has been shown and none is showing any more: the screen's request has come back. */
+	static void waitForDialogsClosed() {
+		waitFor(() -> !ShadowDialog.getShownDialogs().isEmpty()
+				&& ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 	}
 
 	static void waitForAvatar(Activity a) {

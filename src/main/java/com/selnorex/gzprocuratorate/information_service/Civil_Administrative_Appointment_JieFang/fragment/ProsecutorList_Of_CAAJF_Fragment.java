@@ -146,8 +146,8 @@ public class ProsecutorList_Of_CAAJF_Fragment extends Fragment {
     }
 
     /**
-     * Builds the request only once per fragment instance. Later calls, including the retry from
-     * onPostExecute, do nothing.
+     * Builds the request only once per fragment instance, until a reply brings no prosecutors.
+     * Later calls, including the retry from onPostExecute, then ask again.
      */
     private void initListView() {
         if (mGetListViewData == null) {
@@ -166,8 +166,8 @@ public class ProsecutorList_Of_CAAJF_Fragment extends Fragment {
                         @Override
                         public void customDealWithData(Object object) {
                             list = (List<Procurator>) object;
-                            // An empty or null response is ignored and the current list stays
-                            // unchanged.
+                            // An empty or null response leaves the current list unchanged, and
+                            // the next call asks again.
                             if (list != null && list.size() > 0) {
                                 for (int i = 0; i < list.size(); i++) {
                                     MyLogUtil.i(ProsecutorList_Of_CAAJF_Fragment.class, "第" + i + "条数据：" + list.get(i).toString());
@@ -180,6 +180,8 @@ public class ProsecutorList_Of_CAAJF_Fragment extends Fragment {
                                 // unit rather than being the raw response.
                                 dao.addList(list);
                                 new LoadDataToListView().execute();
+                            } else {
+                                mGetListViewData = null;
                             }
                         }
                     }

@@ -150,7 +150,7 @@ public class ProsecutorListFragment extends Fragment implements View.OnClickList
         super.onResume();
 
         // This runs on every resume. Only the first call builds the request; after that,
-        // initListView returns without doing anything.
+        // initListView returns without doing anything, unless that reply brought no prosecutors.
         initListView();
     }
 
@@ -194,8 +194,8 @@ public class ProsecutorListFragment extends Fragment implements View.OnClickList
                         @Override
                         public void customDealWithData(Object object) {
 
-                            // A null or empty response is ignored: no database write, no reload,
-                            // and the list on screen stays as it was.
+                            // A null or empty response writes nothing and reloads nothing, and
+                            // the list on screen stays as it was; the next call asks again.
                             list = (List<Procurator>) object;
 
                             if (list != null && list.size() > 0) {
@@ -214,6 +214,8 @@ public class ProsecutorListFragment extends Fragment implements View.OnClickList
 
                                 new LoadDataToListView().execute();
 
+                            } else {
+                                mGetListViewData = null;
                             }
 
                         }
