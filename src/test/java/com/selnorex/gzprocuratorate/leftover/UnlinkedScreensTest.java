@@ -91,7 +91,7 @@ public class UnlinkedScreensTest extends AppTest {
 
 		shadowOf(list).performItemClick(0);
 		Intent display = shadowOf(news).getNextStartedActivity();
-		assertTrue(display.getStringExtra("newsUrl").startsWith("张"));
+		assertEquals("newsUrl", display.getStringExtra("newsUrl")); // the url these rows are stored with
 		NewsDisplayActivity page = start(NewsDisplayActivity.class, display);
 		// Its download address is fixed in the code: the stand-in server answers it as a proxy.
 		System.setProperty("http.proxyHost", "127.0.0.1");

@@ -84,8 +84,8 @@ public class NewsCityConDition_fragment extends Fragment implements View.OnClick
         cityConditionListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-                // The row's getContext() value is passed on as the "newsUrl" extra.
-                String newsUrl = newsList.get(position).getContext().toString();
+                // The row's stored news url is passed on as the "newsUrl" extra.
+                String newsUrl = newsList.get(position).getNewsUrl().toString();
                 Intent intent = new Intent(getActivity(), NewsDisplayActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putString("newsUrl", newsUrl);
