@@ -484,6 +484,8 @@ public class LogicJSONData {
 			request.setParams(map);
 		}
 		hf.toUrl(url, requestMethod);
+		hf.initdHeaderParam();
+		hf.setStringEntity(request, 0);
 		// The cookies sent here are the ones kept from the last successful login.do.
 		hf.setCookies(CookiesBean.getcookiesBean().getCookies()); 
 		hf.decodeAsBean(cls);
