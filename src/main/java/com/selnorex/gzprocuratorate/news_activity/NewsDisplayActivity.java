@@ -113,6 +113,7 @@ public class NewsDisplayActivity extends Activity{
 
 						@Override
 						public void onSuccess(ResponseInfo<File> responseInfo) {
+							handler = null;
 							progressBar.setVisibility(View.GONE);
 							Toast.makeText(getApplicationContext(), "下载成功",
 									Toast.LENGTH_SHORT).show();
@@ -121,6 +122,7 @@ public class NewsDisplayActivity extends Activity{
 
 						@Override
 						public void onFailure(HttpException error, String msg) {
+							handler = null;
 							progressBar.setVisibility(View.GONE);
 							Toast.makeText(getApplicationContext(), "下载失败"+msg,
 									Toast.LENGTH_SHORT).show();

@@ -100,7 +100,7 @@ public class UnlinkedScreensTest extends AppTest {
 			click(page, R.id.view_simple_title_right);
 			waitForToast("下载失败Not Found"); // the server has no such file
 			SERVER.putFile("99apk/淘宝_20150529.apk", "apk".getBytes("UTF-8"));
-			click(start(NewsDisplayActivity.class, display), R.id.view_simple_title_right);
+			click(page, R.id.view_simple_title_right); // tapped again on the same page
 			waitForToast("下载成功");
 			assertEquals("apk", new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "test.apk").toPath()), "UTF-8"));
 		} finally {
