@@ -41,7 +41,7 @@ public class ChargeComplainTest extends Flows {
 		lin = prosecutor("林芳", "广州市人民检察院", 2);
 		prosecutor("黄志强", "广州市人民检察院", 1);
 		prosecutor("吴静", "越秀区人民检察院", 2);
-		ProsecutorListActivity list = list(phone);
+		ProsecutorListActivity list = open(phone);
 		waitForRows(list, R.id.fragment_prosecutor_list_prosecutor_list, 2);
 		ProsecutorInformationActivity page = row(list, R.id.fragment_prosecutor_list_prosecutor_list, 1, ProsecutorInformationActivity.class);
 		assertTrue(texts(page).contains("林芳\n检察员\n　　林芳的简介\n"));
@@ -58,7 +58,7 @@ public class ChargeComplainTest extends Flows {
 		return form;
 	}
 
-	private ProsecutorListActivity list(String phone) {
+	private ProsecutorListActivity open(String phone) {
 		Activity notice = row(informationService(phone), R.id.fragment_information_service_navigation, 2,
 				Charge_Complain_Appointment_Reception_Remind_Activity.class);
 		click(notice, R.id.fragment_to_apply_appointment_remind_sure);
@@ -67,7 +67,7 @@ public class ChargeComplainTest extends Flows {
 
 	@Test
 	public void listOpenedBeforeProsecutorsWerePublishedAsksAgainOnReturn() throws Exception {
-		ProsecutorListActivity list = list("13900000005");
+		ProsecutorListActivity list = open("13900000005");
 		waitForDialogsClosed();
 		prosecutor("陈明", "广州市人民检察院", 2);
 		ShadowInstrumentation.getInstrumentation().callActivityOnPause(list);
